@@ -1,0 +1,15 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class AgreementClickListener implements ClickCallback {
+    private MainActivity activity;
+
+    AgreementClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPrimaryClick() {
+        // Opens the exit screen from the agreement prompt.
+        activity.openActivity(activity.exitActivity);
+    }
+}

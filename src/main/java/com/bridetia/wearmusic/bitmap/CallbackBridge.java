@@ -1,0 +1,24 @@
+package com.bridetia.wearmusic.bitmap;
+
+/**
+ * Routes onText to holder.onChange and onBytes to holder.onSelect. The byte array is dropped.
+ */
+public final class CallbackBridge implements DataListener {
+  private CallbackHolder holder;
+
+  public CallbackBridge(CallbackHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onText(String s) {
+    if (this.holder.onChange != null) {
+      this.holder.onChange.onSelected(s);
+    }
+  }
+
+  @Override
+  public final void onBytes(String s, byte[] imgBytes) {
+    if (this.holder.onSelect != null) this.holder.onSelect.onChanged(s);
+  }
+}

@@ -1,0 +1,20 @@
+package com.bridetia.wearmusic.bitmap;
+
+/**
+ * Each tick rewrites the clock label from "HH:mm", e.g. 21:07.
+ */
+final class ChuanswjClockRefresher implements TickListener {
+
+    private ChuanswjActivity activity;
+
+    ChuanswjClockRefresher(ChuanswjActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick() {
+        // "HH" is 24-hour, so the label never shows AM or PM.
+        activity.clockLabel.setTime(AppUtil.formatDate("HH:mm"));
+    }
+
+}

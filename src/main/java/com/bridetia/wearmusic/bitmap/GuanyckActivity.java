@@ -1,0 +1,254 @@
+package com.bridetia.wearmusic.bitmap;
+
+import android.os.Bundle;
+
+/**
+ * About screen: version text, update check, privacy policy entry and privacy revoke, plus the
+ * usual back label and clock header.
+ */
+public class GuanyckActivity extends BaseActivity {
+
+    private LinearComponent mainRow;
+
+    private LinearComponent topBar;
+
+    private TextComponent backLabel;
+
+    public TextComponent clockLabel;
+
+    private ScrollComponent contentList;
+
+    private LinearComponent aboutRow;
+
+    private TextComponent aboutText;
+
+    private DialogWidgetButton updateButton;
+
+    private TextComponent privacyButton;
+
+    private TextComponent revokeButton;
+
+    private PeriodicTask progressView;
+
+    public FinishDialogWidget footerLeftView;
+
+    public FinishDialogWidget footerRightView;
+
+    public BaseActivity privacyActivity = new FuwtkActivity();
+
+    public DialogHelper dialogHelper = new DialogHelper();
+
+    /**
+     * Receives the update check outcome. onSelect handles a response and onChange handles a
+     * network error; both are attached in initData.
+     */
+    public DialogStateHolder dialogState = new DialogStateHolder();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public final void initViews() {
+        super.initViews();
+
+            // This overwrites the "08:16" placeholder set in createContent.
+            String currentTime = AppUtil.formatDate("HH:mm");
+            clockLabel.setText2(currentTime);
+            clockLabel.setSingleLine(true);
+
+           GuanyckActivity timer = this;
+            int intervalMs = 1000;
+            // Ticks every 1000 ms. GuanyckClockRefresher runs on each tick.
+            timer.progressView.schedule(intervalMs);
+
+            ScrollComponent list = this.contentList;
+            // Focus goes to the scroll view, so key input scrolls the about content.
+            list.requestFocus();
+
+    }
+
+    @Override
+    public final void initData() {
+        backLabel.clickCallback = new GuanyckFinishAction(this);
+        progressView.listener = new GuanyckClockRefresher(this);
+        privacyButton.clickCallback = new GuanyckRunAction(this);
+        // The revoke button and the confirm callbacks of both FinishDialogWidgets all get revoke
+        // actions. The two dialog widgets are created at the end of createContent.
+        revokeButton.clickCallback = new RevokePrivacyDialogAction(this);
+        footerLeftView.confirmCallback = new RevokeFinalDialogAction(this);
+        footerRightView.confirmCallback = new RevokeClearDataAction(this);
+        // Only the update button is a DialogWidgetButton. The privacy and revoke entries are
+        // clickable TextComponents.
+        updateButton.clickCallback = new UpdateCheckClickListener(this);
+        dialogState.onSelect = new UpdateResponseListener(this);
+       dialogState.onChange = new NetworkErrorListener(this);
+    }
+
+
+    @Override
+    public final ViewWidget createContent() {
+        AbsoluteComponent rootContainer = new AbsoluteComponent(this);
+        rootContainer.setBackgroundColor("#000000");
+        rootContainer.setWidth(175);
+        rootContainer.setHeight(-1);
+
+        mainRow = new LinearComponent(this);
+        rootContainer.addChild(mainRow);
+        mainRow.getView().setId(1);
+        mainRow.setWidth(-1);
+        mainRow.setOrientation(1);
+        mainRow.setHeight(-1);
+
+        topBar = new LinearComponent(this);
+        mainRow.addChild(topBar);
+        topBar.getView().setId(2);
+        topBar.setWidth(-1);
+        topBar.setOrientation(0);
+        topBar.setGravity(16);
+        topBar.setHeight(-2);
+
+        backLabel = new TextComponent(this);
+        topBar.addChild(backLabel);
+        backLabel.getView().setId(2);
+        backLabel.setText2("<");
+        backLabel.setMarginLeft(7);
+        backLabel.setFont("Bitmap.ttf");
+        backLabel.setTextSize(19);
+        backLabel.setTextColor("#FFFFFF");
+        backLabel.setWidth(-2);
+        backLabel.setMinWidth(18);
+        backLabel.enableClick();
+        backLabel.setFakeBold();
+        backLabel.setHeight(-2);
+
+        clockLabel = new TextComponent(this);
+        topBar.addChild(clockLabel);
+        clockLabel.getView().setId(5);
+        clockLabel.setText2("08:16");
+        clockLabel.setMarginRight(7);
+        clockLabel.setPadding(7);
+        clockLabel.setFont("Bitmap.ttf");
+        clockLabel.setTextSize(16);
+        clockLabel.setTextColor("#999999");
+        clockLabel.setWidth(-1);
+        clockLabel.setGravity(21);
+        clockLabel.setHeight(-1);
+
+        contentList = new ScrollComponent(this);
+        mainRow.addChild(contentList);
+        contentList.getView().setId(5);
+        contentList.setWidth(-1);
+        contentList.setHeight(-1);
+
+        aboutRow = new LinearComponent(this);
+        contentList.addChild(aboutRow);
+        aboutRow.getView().setId(6);
+        aboutRow.setPaddingBottom(45);
+        aboutRow.setWidth(-1);
+        aboutRow.setOrientation(1);
+        aboutRow.setGravity(17);
+        aboutRow.setHeight(-1);
+
+        aboutText = new TextComponent(this);
+        aboutRow.addChild(aboutText);
+        aboutText.getView().setId(7);
+        // The version numbers are shown text only. Dashed lines separate the fields.
+        aboutText.setText2("腕听Bitmap\n----------\n版本\n24.5.12\n----------\n主程序版本\n4.5.1\n----------\n官网\nexamplesoft.example\n----------\n腕听Bitmap是由Examplesoft开发的一款手表端小方块像素风本地音乐播放器。");
+        aboutText.setMarginRight(5);
+        aboutText.setMarginLeft(5);
+        aboutText.setFont("Bitmap.ttf");
+        aboutText.setTextSize(16);
+        aboutText.setTextColor("#FFFFFF");
+        aboutText.setWidth(-1);
+        // Selectable so the text can be copied.
+        aboutText.setTextSelectable();
+        aboutText.setGravity(17);
+        aboutText.setHeight(-2);
+
+        updateButton = new DialogWidgetButton(this);
+        aboutRow.addChild(updateButton);
+        // DialogWidgetButton exposes its view through getButton rather than getView.
+        updateButton.getButton().setId(23);
+        updateButton.setMarginTop(5);
+        updateButton.setMarginBottom(5);
+        updateButton.setText(" ① 检查更新");
+        updateButton.setMarginLeft(5);
+        updateButton.setFont("Bitmap.ttf");
+        updateButton.setTextSize(16);
+        updateButton.setTextColor("#FFFFFF");
+        updateButton.setWidth(-1);
+        // Keeps the label as written; Android buttons can otherwise render their text in capitals.
+        updateButton.setAllCaps(false);
+        updateButton.setPressEffect(true);
+        updateButton.setCornerRadius(2);
+        updateButton.setShapeColor("#999999");
+        // 19 is left plus center-vertical (3 + 16), which aligns the numbered labels to the left
+        // edge.
+        updateButton.setGravity(19);
+        updateButton.setHeight(-2);
+
+        privacyButton = new TextComponent(this);
+        aboutRow.addChild(privacyButton);
+        privacyButton.getView().setId(22);
+        privacyButton.setMarginTop(2);
+        privacyButton.setMarginBottom(5);
+       privacyButton.setText2(" ② 隐私政策");
+        privacyButton.setMarginLeft(5);
+        privacyButton.setFont("Bitmap.ttf");
+        privacyButton.setTextSize(16);
+        privacyButton.setTextColor("#FFFFFF");
+        privacyButton.setWidth(-1);
+       privacyButton.enableClick();
+        privacyButton.useShapeBackground();
+        privacyButton.setPressEffect(true);
+        privacyButton.setCornerRadius(3);
+        privacyButton.setShapeColor("#999999");
+        privacyButton.setGravity(19);
+        privacyButton.setHeight(-2);
+
+        revokeButton = new TextComponent(this);
+        aboutRow.addChild(revokeButton);
+        revokeButton.getView().setId(22);
+        revokeButton.setMarginTop(2);
+        revokeButton.setText2(" ③ 隐私政策撤回");
+        revokeButton.setMarginLeft(5);
+        revokeButton.setFont("Bitmap.ttf");
+        revokeButton.setTextSize(16);
+        // An eight-digit ARGB color: the leading FF is full opacity, and the rest marks the revoke
+        // entry in red.
+        revokeButton.setTextColor("#FFEB1F1F");
+        revokeButton.setWidth(-1);
+        revokeButton.enableClick();
+        revokeButton.useShapeBackground();
+        revokeButton.setPressEffect(true);
+        revokeButton.setCornerRadius(3);
+        revokeButton.setShapeColor("#999999");
+        revokeButton.setGravity(19);
+        revokeButton.setHeight(-2);
+
+        progressView = new PeriodicTask(this);
+        aboutRow.addChild(progressView);
+        progressView.getView().setId(10);
+        progressView.setWidth(-2);
+        progressView.setHeight(-2);
+
+        // Both dialog widgets are wrap-sized children of the about column. They carry the revoke
+        // confirm callbacks attached in initData.
+        footerLeftView = new FinishDialogWidget(this);
+        aboutRow.addChild(footerLeftView);
+        footerLeftView.getView().setId(24);
+        footerLeftView.setWidth(-2);
+        footerLeftView.setHeight(-2);
+
+        footerRightView = new FinishDialogWidget(this);
+        aboutRow.addChild(footerRightView);
+        footerRightView.getView().setId(25);
+        footerRightView.setWidth(-2);
+        footerRightView.setHeight(-2);
+
+        return rootContainer;
+    }
+}

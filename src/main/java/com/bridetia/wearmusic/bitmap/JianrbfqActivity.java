@@ -1,0 +1,479 @@
+package com.bridetia.wearmusic.bitmap;
+
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+/**
+ * Playback screen. It builds a fixed 175x190 layout with a title row, a lyrics panel, a song info
+ * card and a list/volume bar. Timers, receivers and handlers are attached to these views in
+ * initViews and initData.
+ */
+public class JianrbfqActivity extends BaseActivity {
+    public static JianrbfqActivity instance;
+    private ReceiverHolder bluetoothMonitor;
+    public PeriodicTask progressTimer;
+    public BackgroundTaskWidget volumeSeekBar;
+    private PermissionHelper timelineView;
+    private LinearComponent progressBar;
+    public int pageIndex;
+    public DialogWidget songListView;
+    private LinearComponent rootLayout;
+
+    private TextComponent backButton;
+
+    public LinearComponent controlPanel;
+    private LinearComponent contentLayout;
+    public TextComponent clockText;
+    private LinearComponent controlBar;
+    public TextComponent titleText;
+    private LinearComponent songInfoBar;
+    public TextComponent artistText;
+    public PeriodicTask refreshTimer = new PeriodicTask();
+    public TextComponent pausedText;
+    public TextComponent spectrumText;
+    private TextComponent volumeButton;
+    private TextComponent listButton;
+    private LinearComponent listBar;
+    public BaseActivity playlistActivity = new YinlkzActivity();
+    public BaseActivity equalizerActivity = new BoflbActivity();
+    public int currentIndex;
+    public SpinnerComponent lyricsView;
+    public LyricPanel lrcView;
+    public PlayerController playerController;
+    public StringList playlist;
+    public int language;
+    public boolean autoPlay = true;
+
+    /**
+     * The constructor publishes this object through the static instance field, which initViews and
+     * initData read back. It also starts the language field at 1, which is independent of the
+     * "语言选择" preference.
+     */
+    public JianrbfqActivity() {
+        new MusicService();
+        playerController = new PlayerController();
+        language = 1;
+        instance = this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public ViewComponent createContent() {
+        AbsoluteComponent rootLayout;
+
+        // The root has a fixed 175x190 size, so every child sized to fill its parent is bounded by
+        // these numbers.
+        rootLayout = new AbsoluteComponent(this);
+        rootLayout.setBackgroundColor("#000000");
+        rootLayout.setWidth(175);
+        rootLayout.setHeight(190);
+
+        this.rootLayout = new LinearComponent(this);
+        rootLayout.addChild(this.rootLayout);
+        this.rootLayout.getLinearLayout().setId(1);
+        this.rootLayout.setVisible(true);
+        this.rootLayout.setWidth(-1);
+        this.rootLayout.setOrientation2(1);
+        this.rootLayout.setHeight(-1);
+
+        contentLayout = new LinearComponent(this); // 标题栏容器
+        this.rootLayout.addChild(contentLayout);
+        contentLayout.getLinearLayout().setId(2);
+        contentLayout.setWidth(-1);
+        contentLayout.setOrientation2(0);
+        contentLayout.setGravity(16);
+        contentLayout.setHeight(-2);
+
+        backButton = new TextComponent(this); // 标题左侧返回按钮
+        contentLayout.addChild(backButton);
+        backButton.getTextView().setId(2);
+        backButton.setText2("<");
+        backButton.setMargin(7);
+        backButton.setFont("Bitmap.ttf");
+        backButton.setTextSize2(19);
+        backButton.setTextColor2("#FFFFFF");
+        backButton.setWidth(-2);
+        backButton.setPaddingLeft(18);
+        backButton.enableClick();
+        backButton.setBoldText();
+        backButton.setHeight(-2);
+
+        // With zero width and height the dialog widget takes no room in the title row. Its
+        // confirmCallback is set in initData.
+        songListView = new DialogWidget(this); // 弹窗组件
+        contentLayout.addChild(songListView);
+        songListView.getView().setId(109);
+        songListView.setWidth(0);
+        songListView.setHeight(0);
+
+        clockText = new TextComponent(this); // 标题右侧时钟文字
+        contentLayout.addChild(clockText);
+        clockText.getTextView().setId(5);
+        // initViews replaces this text with the current time formatted as HH:mm.
+        clockText.setText2("08:16");
+        clockText.setPadding(7);
+        clockText.setMarginRight(7);
+        clockText.setFont("Bitmap.ttf");
+        clockText.setTextSize2(16);
+        clockText.setTextColor2("#999999");
+        clockText.setWidth(-1);
+        clockText.setGravity(21);
+        clockText.setHeight(-1);
+
+        // The spinner starts hidden, and initViews makes it visible.
+        lyricsView = new SpinnerComponent(this); // 加载图标
+        this.rootLayout.addChild(lyricsView);
+        lyricsView.getProgressBar().setId(24);
+        lyricsView.setVisible(false);
+        lyricsView.setWidth(40);
+        lyricsView.setLayoutGravity(17);
+        lyricsView.setColor("#FFFFFF");
+        lyricsView.setHeight(40);
+
+        controlPanel = new LinearComponent(this); // 歌词和控制布局的总容器
+        this.rootLayout.addChild(controlPanel);
+        controlPanel.getLinearLayout().setId(6);
+        controlPanel.setWidth(-1);
+        controlPanel.setFocusable();
+        controlPanel.setOrientation2(1);
+        controlPanel.setHeight(-1);
+
+        lrcView = new LyricPanel(this); // 歌词显示区域
+        controlPanel.addChild(lrcView);
+        lrcView.getLyricView().setId(45);
+        lrcView.setVisible(false);
+        lrcView.setWidth(-1);
+        lrcView.enableClick();
+        // Weights 15, 2 and 1 on lrcView, controlBar and listBar give the lyrics the largest share
+        // of controlPanel.
+        lrcView.setWeight(15);
+        lrcView.setHeight(-1);
+
+        controlBar = new LinearComponent(this); // 控制按钮总容器
+        controlPanel.addChild(controlBar);
+        controlBar.getLinearLayout().setId(7);
+        controlBar.setWidth(-1);
+        controlBar.enableClick();
+        controlBar.setFocusable();
+        controlBar.setOrientation2(1);
+        controlBar.setWeight(2);
+        controlBar.setGravity(16);
+        controlBar.setHeight(-2);
+
+        songInfoBar = new LinearComponent(this); // 包含歌曲标题、歌手和频谱的容器
+        controlBar.addChild(songInfoBar);
+        songInfoBar.getLinearLayout().setId(102);
+        songInfoBar.setMarginLeft(5);
+        songInfoBar.setMarginBottom(5);
+        songInfoBar.setPaddingRight(10);
+        songInfoBar.setWidth(-1);
+        songInfoBar.setPaddingLeft(10);
+        songInfoBar.setOrientation2(1);
+        songInfoBar.applyRoundedStyle();
+        songInfoBar.applyCardStyle();
+        songInfoBar.setHeight(-2);
+
+        titleText = new TextComponent(this); // 歌曲标题文字
+        songInfoBar.addChild(titleText);
+        titleText.getTextView().setId(47);
+        titleText.setMarginBottom(5);
+        titleText.setText2("Lumora Music");
+        titleText.setFont("Bitmap.ttf");
+        titleText.setTextSize2(16);
+        titleText.setTextColor2("#FFFFFF");
+        titleText.setWidth(-1);
+        titleText.setMaxLines(1);
+        titleText.setMarquee();
+        titleText.setGravity(19);
+        titleText.setHeight(-2);
+
+        artistText = new TextComponent(this); // 歌手名文字
+        songInfoBar.addChild(artistText);
+        artistText.getTextView().setId(48);
+        artistText.setMarginBottom(5);
+        artistText.setText2("其它艺人");
+        artistText.setFont("Bitmap.ttf");
+        artistText.setTextSize2(13);
+        artistText.setTextColor2("#FFFFFF");
+        artistText.setWidth(-1);
+        artistText.setMaxLines(1);
+        artistText.setMarquee();
+        artistText.setGravity(19);
+        artistText.setHeight(-2);
+        pausedText = new TextComponent(this); // 已暂停提示文字
+        songInfoBar.addChild(pausedText);
+        pausedText.getTextView().setId(48);
+        pausedText.setMarginBottom(5);
+        pausedText.setText2("[已暂停]");
+        pausedText.setFont("Bitmap.ttf");
+        pausedText.setTextSize2(13);
+        pausedText.setTextColor2("#FFFFFF");
+        pausedText.setWidth(-1);
+        pausedText.setMaxLines(1);
+        pausedText.setMarquee();
+        pausedText.setGravity(19);
+        pausedText.setHeight(-2);
+
+        spectrumText = new TextComponent(this); // 用方块字符画出的频谱
+        songInfoBar.addChild(spectrumText);
+        spectrumText.getTextView().setId(108);
+        spectrumText.setMarginBottom(5);
+        // The text is six rows of ten block characters separated by \n. Changing the row length
+        // changes the width of the drawn graph.
+        spectrumText.setText2("□□□■□□□□□□\n□□□■□□□□□□\n□□□■■■□□■□\n□■■■■■□□■■\n■■■■■■□■■■\n■■■■■■■■■■");
+        spectrumText.setTextSize2(9);
+        spectrumText.setTextColor2("#999999");
+        spectrumText.setWidth(-1);
+        spectrumText.setGravity(17);
+        spectrumText.setHeight(-1);
+
+        listBar = new LinearComponent(this); // 列表和音量按钮栏
+        controlPanel.addChild(listBar);
+        listBar.getLinearLayout().setId(9);
+        listBar.setWidth(-1);
+        listBar.setOrientation2(0);
+        listBar.setWeight(1);
+        listBar.applyRoundedStyle();
+        listBar.setHeight(-2);
+
+        listButton = new TextComponent(this); // “列表”按钮
+        listBar.addChild(listButton);
+        listButton.getTextView().setId(106);
+        listButton.setText2("列表");
+        listButton.setFont("Bitmap.ttf");
+        listButton.setTextSize2(16);
+        listButton.setTextColor2("#FFFFFF");
+        listButton.setWidth(-1);
+        listButton.setPaddingLeft(18);
+        listButton.enableClick();
+        listButton.setWeight(1);
+        listButton.setGravity(19);
+        listButton.setHeight(-1);
+
+        volumeButton = new TextComponent(this); // “音量”按钮
+        listBar.addChild(volumeButton);
+        volumeButton.getTextView().setId(107);
+        volumeButton.setText2("音量");
+        volumeButton.setPaddingRight(18);
+        volumeButton.setFont("Bitmap.ttf");
+        volumeButton.setTextSize2(16);
+        volumeButton.setTextColor2("#FFFFFF");
+        volumeButton.setWidth(-1);
+        volumeButton.enableClick();
+        volumeButton.setWeight(1);
+        volumeButton.setGravity(21);
+        volumeButton.setHeight(-1);
+
+        // This row stays invisible. It exists only to host the timer, background worker,
+        // PermissionHelper and ReceiverHolder that initViews and initData drive.
+        progressBar = new LinearComponent(this); // 隐藏的辅助组件容器
+        controlPanel.addChild(progressBar);
+        progressBar.getLinearLayout().setId(10);
+        progressBar.setVisible(false);
+        progressBar.setWidth(-1);
+        progressBar.setOrientation2(0);
+        progressBar.setHeight(-2);
+
+        // progressTimer must be created here, before initViews starts it. refreshTimer, by
+        // contrast, is created in its field initializer.
+        progressTimer = new PeriodicTask(this);
+        progressBar.addChild(progressTimer);
+        progressTimer.getView().setId(23);
+        progressTimer.setWidth(-2);
+        progressTimer.setHeight(-2);
+
+        volumeSeekBar = new BackgroundTaskWidget(this);
+        progressBar.addChild(volumeSeekBar);
+        volumeSeekBar.getView().setId(33);
+        volumeSeekBar.setWidth(-2);
+        volumeSeekBar.setHeight(-2);
+
+        timelineView = new PermissionHelper(this);
+        progressBar.addChild(timelineView);
+        timelineView.getView().setId(42);
+        timelineView.setWidth(-2);
+        timelineView.setHeight(-2);
+
+        bluetoothMonitor = new ReceiverHolder(this);
+        progressBar.addChild(bluetoothMonitor);
+        bluetoothMonitor.getView().setId(105);
+        bluetoothMonitor.setWidth(-2);
+        bluetoothMonitor.setHeight(-2);
+        return rootLayout;
+    }
+
+    /**
+     * The order is: headset listener, media button receiver, bluetooth broadcasts, then playlist
+     * and settings setup inside the try. An exception there skips every later step, including
+     * keep-screen-on, and only shows a toast.
+     */
+    @Override
+    public void initViews() {
+        super.initViews();
+        // ===== 注册蓝牙耳机事件监听 =====
+        ReceiverHolder monitor = bluetoothMonitor;
+        // The registered flag is set before registering, so each ReceiverHolder registers its
+        // receiver once.
+        if (!monitor.registered && !monitor.registered) {
+            monitor.registered = true;
+            // The action string given to HeadsetReceiver and the one added to the filter must stay
+            // identical. The receiver is registered through AppUtil.mainState, not through this
+            // activity.
+            monitor.receiver = new HeadsetReceiver(monitor, "蓝牙耳机监听");
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("蓝牙耳机监听");
+            AppUtil.mainState.registerReceiver(monitor.receiver, filter);
+        }
+        lyricsView.setVisible(true); // 显示加载图标
+
+        // ===== 注册媒体按钮接收器 =====
+        AudioManager audioManager = (AudioManager) getSystemService("audio");
+        // The component name points at MediaButtonReceiver in this package, so media button events
+        // are routed to that class.
+        ComponentName componentName =
+            new ComponentName(getPackageName(), MediaButtonReceiver.class.getName());
+        audioManager.registerMediaButtonEventReceiver(componentName);
+
+        // ===== 注册蓝牙状态变化广播 =====
+        MediaButtonReceiver bluetoothReceiver = new MediaButtonReceiver();
+        IntentFilter bluetoothFilter = new IntentFilter();
+        bluetoothFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+        bluetoothFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+        bluetoothFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        bluetoothFilter.addAction("android.bluetooth.BluetoothAdapter.STATE_OFF");
+        bluetoothFilter.addAction("android.bluetooth.BluetoothAdapter.STATE_ON");
+        registerReceiver(bluetoothReceiver, bluetoothFilter);
+        try {
+            // ===== 初始化播放列表和配置 =====
+            AppUtil.putBooleanPref("重启窗口", false);
+            playlist = new StringList();
+            new StringList();
+
+            // For scan mode 1 the code creates /sdcard/Lumora/music, and for mode 2 it creates
+            // /sdcard/Music. Mode 3 is the custom path checked by checkScanPathValid. Mode 0 and
+            // any other value create no folder.
+            if (AppUtil.getIntPref("音乐扫描路径") == 1) {
+                AppUtil.createFolder("/sdcard/Lumora/music");
+            } else if (AppUtil.getIntPref("音乐扫描路径") == 2) {
+                AppUtil.createFolder("/sdcard/Music");
+            }
+
+            // ===== 刷新界面组件 =====
+            clockText.setText2(AppUtil.formatDate("HH:mm"));
+            clockText.setVisible(true);
+
+            // 启动进度定时器
+            PeriodicTask timer = progressTimer;
+            // running is set before posting. removeCallbacks drops any pending run, so repeated
+            // calls leave exactly one scheduled tick, first due after timer.interval.
+            timer.running = true;
+            timer.handler.removeCallbacks(timer);
+            timer.handler.postDelayed(timer, timer.interval);
+            refreshTimer.schedule(500);
+
+            LyricPanel lyricPanel = lrcView;
+            PlayerController instance = playerController;
+            // The previous controller's listener is detached before the replacement, so the old
+            // controller no longer reports progress to this panel.
+            if (lyricPanel.player != null) {
+                lyricPanel.player.progressListener = null;
+            }
+            lyricPanel.player = instance;
+            // 给播放器设置进度监听
+            lyricPanel.player.progressListener = new ProgressListener(lyricPanel);
+            // This goes through the static instance field, which the constructor set to this
+            // object.
+            JianrbfqActivity.instance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // 设置屏幕常亮
+        } catch (Exception e) {
+            showToast((Object)("初始化出错：" + e)); // 捕获初始化过程中的所有异常并提示用户
+        }
+    }
+
+    /**
+     * Only scan mode 3 is validated. If "音乐自定路径" is not an existing directory, the mode falls back
+     * to 0. Preference "语言选择" equal to 1 selects the English message, and the reset happens in
+     * either language.
+     */
+    public void checkScanPathValid() {
+        // 检测扫描路径有效性
+        if (AppUtil.getIntPref("音乐扫描路径") == 3 && !AppUtil.isDirectory2(AppUtil.getStringPref("音乐自定路径", ""))) {
+            if (AppUtil.getIntPref("语言选择") == 1) {
+                showToast((Object)"Path is invalid"); // 英文：路径无效
+                AppUtil.putIntPref("音乐扫描路径", 0); // 切换为全盘扫描
+            } else {
+                showToast((Object)"自定义歌单路径无效，已切换为全盘扫描"); // 中文：路径无效，已切换为全盘扫描
+                AppUtil.putIntPref("音乐扫描路径", 0); // 切换为全盘扫描
+            }
+        }
+    }
+
+    /**
+     * Recursion depth follows directory depth. Files are appended in listing order with no
+     * duplicate check. A suffix matches only in all lower case or all upper case, so "song.Mp3" is
+     * skipped. An exception on one entry is swallowed and the loop moves on to the next.
+     */
+    public void scanPath(String folderPath) {
+        // 递归扫描目录，把音频文件加入播放列表
+        String[] files = AppUtil.listFilePaths(folderPath);
+        for (int i = 0; i < files.length; i++) {
+            try {
+                if (AppUtil.isDirectory2(files[i])) {
+                    scanPath(files[i]);
+                } else if (files[i].endsWith(".mp3") || files[i].endsWith(".MP3") || files[i].endsWith(".ogg") ||
+                files[i].endsWith(".OGG") || files[i].endsWith(".aac") || files[i].endsWith(".AAC") || files[i]
+                .endsWith(".flac") || files[i].endsWith(".FLAC") || files[i].endsWith(".wav") || files[i].endsWith(
+                ".WAV") || files[i].endsWith(".m4a") || files[i].endsWith(".M4A")) {
+                    playlist.add(files[i]);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * currentIndex must be a valid index into playlist. The .lrc path is built twice with the same
+     * expression, and both copies must stay identical. The fallback text is a single LRC line
+     * stamped [00:00.00].
+     */
+    public void loadLyricsForCurrent() {
+        // 载入与当前歌曲同名的 .lrc 歌词文件
+        if (AppUtil.fileExists(StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), StringUtils.truncate(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc")) {
+            String lyricContent = AppUtil.readFileSafe(StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), StringUtils.truncate(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc");
+            lrcView.loadLyric(lyricContent);
+        } else {
+            lrcView.loadLyric("[00:00.00]暂无歌词，请先导入歌词");
+        }
+    }
+
+    /**
+     * This expects createContent to have run, because every field assigned a callback here must
+     * already exist. instance is the static field, which is this object.
+     */
+    @Override
+    public void initData() {
+        instance.initListener = new StartupTask(this);
+        backButton.clickCallback = new ExitDialogHandler(this);
+        songListView.confirmCallback = new ExitConfirmHandler(this);
+        instance.destroyListener = new PlaybackStopHandler(this);
+        controlBar.gestureCallback = new KeyPressHandler(this);
+        playerController.stateListener = new VolumeListener(this);
+        volumeButton.clickCallback = new LrcListener(this);
+        progressTimer.listener = new ListButtonListener(this);
+        volumeSeekBar.worker = new SongSelectListener(this);
+        volumeSeekBar.completionCallback = new ProgressFinishHandler(this);
+        listButton.clickCallback = new RestartHandler(this);
+        instance.resumeListener = new SongSelectHandler(this);
+        bluetoothMonitor.eventCallback = new HeadsetEventHandler(this);
+        lrcView.statusCallback = new StatusTextHandler(this);
+        refreshTimer.listener = new RefreshTickHandler(this);
+        instance.pauseListener = new SpectrumAnimator(this);
+    }
+
+}

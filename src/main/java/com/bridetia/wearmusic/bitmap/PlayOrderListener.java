@@ -1,0 +1,19 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class PlayOrderListener implements ClickCallback {
+  private BoflbActivity activity;
+
+  PlayOrderListener(BoflbActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPrimaryClick() {
+    // Stores play order 2 and gives only repeatOneButton the grey stroke, while the other two are
+    // black.
+    AppUtil.putIntPref("播放顺序", 2);
+    activity.repeatButton.setStrokeColor("#000000");
+    activity.shuffleButton.setStrokeColor("#000000");
+    activity.repeatOneButton.setStrokeColor("#999999");
+  }
+}

@@ -1,0 +1,17 @@
+package com.bridetia.wearmusic.bitmap;
+
+// 播放器释放时的回调
+final class PlaybackStopHandler implements DestroyListener {
+    private JianrbfqActivity activity;
+    PlaybackStopHandler(JianrbfqActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onDestroyed() {
+        activity.updateTimer.setInterval(0);
+        if (activity.playerController.mediaPlayer.isPlaying()) {
+            activity.playerController.mediaPlayer.stop();
+        }
+        // 记录上次播放曲目
+        AppUtil.putIntPref("上次播放曲目", activity.currentIndex);
+    }
+}

@@ -1,0 +1,18 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class ProgressDecreaseAction implements ClickCallback {
+    private YinlkzActivity activity;
+
+    ProgressDecreaseAction(YinlkzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPrimaryClick() {
+        // At 0, nothing changes, so progress never goes negative.
+        if (activity.volumeBar.getSeekBar().getProgress() != 0) {
+            activity.volumeBar.setVolume(activity.volumeBar.getSeekBar().getProgress() - 1);
+            AppUtil.putIntPref(YinlkzActivity.instance, activity.volumeBar.getSeekBar().getProgress());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class ProgressIncreaseAction implements ClickCallback {
+    private YinlkzActivity activity;
+
+    ProgressIncreaseAction(YinlkzActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPrimaryClick() {
+        // At max, nothing changes, so progress stays within the seek bar's range.
+        if (activity.volumeBar.getSeekBar().getProgress() != activity.volumeBar.getSeekBar().getMax()) {
+            activity.volumeBar.setVolume(activity.volumeBar.getSeekBar().getProgress() + 1);
+            // Saves the value read back after setVolume.
+            AppUtil.putIntPref(YinlkzActivity.instance, activity.volumeBar.getSeekBar().getProgress());
+        }
+    }
+}

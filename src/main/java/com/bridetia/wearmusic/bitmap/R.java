@@ -1,0 +1,4 @@
+package com.bridetia.wearmusic.bitmap;
+
+public final class R {
+}

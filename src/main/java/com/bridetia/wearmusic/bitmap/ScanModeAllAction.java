@@ -1,0 +1,23 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class ScanModeAllAction implements ModeSwitch {
+    private ShezymActivity activity;
+
+    ScanModeAllAction(ShezymActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The scan switches are mutually exclusive, so selecting one clears the others.
+     */
+    @Override
+    public final void apply() {
+        activity.scanSwitchB.setChecked(false);
+        activity.scanSwitchC.setChecked(false);
+        activity.scanSwitchD.setChecked(false);
+        activity.customPathInput.setVisible(false);
+        activity.timeLayout.refresh();
+        // Mode 0 scans whole storage, matching ListButtonListener.
+        AppUtil.putIntPref("音乐扫描路径", 0);
+    }
+}

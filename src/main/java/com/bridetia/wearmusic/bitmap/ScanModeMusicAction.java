@@ -1,0 +1,20 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class ScanModeMusicAction implements ModeSwitch {
+    private ShezymActivity activity;
+
+    ScanModeMusicAction(ShezymActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void apply() {
+        activity.scanSwitchB.setChecked(false);
+        activity.scanSwitchA.setChecked(false);
+        activity.scanSwitchD.setChecked(false);
+        activity.customPathInput.setVisible(false);
+        activity.timeLayout.refresh();
+        // Mode 2 scans /sdcard/Music, matching ListButtonListener.
+        AppUtil.putIntPref("音乐扫描路径", 2);
+    }
+}

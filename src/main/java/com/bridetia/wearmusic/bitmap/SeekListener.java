@@ -1,0 +1,15 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class SeekListener implements TickListener {
+    private JianrbfqActivity activity;
+
+    SeekListener(JianrbfqActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick() {
+        // Each tick refreshes the on-screen clock as 24-hour hours and minutes.
+        activity.clockText.setText(AppUtil.formatDate("HH:mm"));
+    }
+}

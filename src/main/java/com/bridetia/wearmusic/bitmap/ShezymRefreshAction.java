@@ -1,0 +1,15 @@
+package com.bridetia.wearmusic.bitmap;
+
+final class ShezymRefreshAction implements ResumeListener {
+    private ShezymActivity activity;
+
+    ShezymRefreshAction(ShezymActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResumed() {
+        // Reapplies the saved scan-path choice each time the screen resumes.
+        activity.applyScanPath();
+    }
+}

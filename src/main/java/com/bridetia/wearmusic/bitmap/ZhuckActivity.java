@@ -1,0 +1,270 @@
+package com.bridetia.wearmusic.bitmap;
+
+import android.os.Bundle;
+
+/**
+ * Home menu with a title and four bordered entries. initViews runs a storage permission check each
+ * time it is called.
+ */
+public class ZhuckActivity extends BaseActivity {
+	public ZhuckActivity() {
+		instance = this;
+	}
+	public static ZhuckActivity instance;
+	public PermissionHelper permissionHelper;
+	private LinearComponent mainLayout;
+	private LinearComponent headerLayout;
+	private TextComponent titleText;
+	private ScrollComponent scrollView;
+	private LinearComponent contentLayout;
+	private LinearComponent playerItem;
+	private TextComponent playerLabel;
+	private LinearComponent transferItem;
+	private TextComponent transferLabel;
+	private LinearComponent settingsItem;
+	private TextComponent settingsLabel;
+	private LinearComponent aboutItem;
+	private TextComponent aboutLabel;
+	private TextComponent codeHintText;
+	private PeriodicTask refreshTimer;
+	public BaseActivity playerActivity = new JianrbfqActivity();
+	public BaseActivity transferActivity = new ChuanswjActivity();
+	public BaseActivity settingsActivity = new GuanyckActivity();
+	/**
+	 * These objects are built along with this activity. Constructing scanActivity sets
+	 * ShezymActivity.instance before that screen is ever shown.
+	 */
+	public BaseActivity scanActivity = new ShezymActivity();
+
+	@Override
+	public final ViewWidget createContent() {
+		RootComponent root = new RootComponent(this);
+		root.setBackgroundColor("#000000");
+		root.setWidth(175);
+		root.setHeight(-1);
+		this.mainLayout = new LinearComponent(this);
+		root.addChild(this.mainLayout);
+		this.mainLayout.getLinearLayout().setId(1);
+		this.mainLayout.setWidth(-1);
+		this.mainLayout.setOrientation2(1);
+		this.mainLayout.setHeight(-1);
+		this.headerLayout = new LinearComponent(this);
+		this.mainLayout.addChild(this.headerLayout);
+		this.headerLayout.getLinearLayout().setId(2);
+		this.headerLayout.setWidth(-1);
+		this.headerLayout.setOrientation2(0);
+		this.headerLayout.setViewGravity(16);
+		this.headerLayout.setHeight(-2);
+		this.titleText = new TextComponent(this);
+		this.headerLayout.addChild(this.titleText);
+		this.titleText.getTextView().setId(4);
+		this.titleText.setPaddingTop(10);
+		this.titleText.setPaddingBottom(5);
+		this.titleText.setText2("腕听Bitmap");
+		this.titleText.setPaddingRight(10);
+		this.titleText.setFont("Bitmap.ttf");
+		this.titleText.setTextSize2(18);
+		this.titleText.setTextColor2("#FFEB1F1F");
+		this.titleText.setWidth(-1);
+		this.titleText.setPaddingLeft(10);
+		this.titleText.setSingleLine();
+		this.titleText.setMaxLines2(1);
+		this.titleText.setEllipsizeEnd();
+		this.titleText.setFakeBold();
+		this.titleText.setRounded();
+		this.titleText.setViewGravity(17);
+		this.titleText.setHeight(-2);
+		this.scrollView = new ScrollComponent(this);
+		this.mainLayout.addChild(this.scrollView);
+		this.scrollView.getScrollView().setId(5);
+		this.scrollView.setWidth(-1);
+		this.scrollView.setMarginLeft(0);
+		this.scrollView.setHeight(-1);
+		this.contentLayout = new LinearComponent(this);
+		this.scrollView.addChild(this.contentLayout);
+		this.contentLayout.getLinearLayout().setId(6);
+		// Bottom padding leaves space below the last entry at the end of the scroll.
+		this.contentLayout.setPaddingBottom(45);
+		this.contentLayout.setWidth(-1);
+		this.contentLayout.setOrientation2(1);
+		this.contentLayout.setHeight(-1);
+		this.playerItem = new LinearComponent(this);
+		this.contentLayout.addChild(this.playerItem);
+		this.playerItem.getLinearLayout().setId(8);
+		this.playerItem.setWidth(-1);
+		this.playerItem.setSingleLine();
+		this.playerItem.setOrientation2(0);
+		this.playerItem.setStrokeWidth(3);
+		this.playerItem.setStrokeColor("#999999");
+		this.playerItem.setViewGravity(17);
+		this.playerItem.setHeight(-2);
+		this.playerLabel = new TextComponent(this);
+		this.playerItem.addChild(this.playerLabel);
+		this.playerLabel.getTextView().setId(11);
+		this.playerLabel.setText2(" ① 进入播放器");
+		this.playerLabel.setSizeIndex(1);
+		this.playerLabel.setFont("Bitmap.ttf");
+		this.playerLabel.setTextSize2(16);
+		this.playerLabel.setTextColor2("#FFFFFF");
+		this.playerLabel.setWidth(-1);
+		this.playerLabel.setTwoLines();
+		this.playerLabel.setMaxLines2(2);
+		this.playerLabel.setMinTwoLines();
+		this.playerLabel.setEllipsizeEnd();
+		this.playerLabel.setStrokeWidth(3);
+		this.playerLabel.setViewGravity(19);
+		this.playerLabel.setHeight(-2);
+		this.transferItem = new LinearComponent(this);
+		this.contentLayout.addChild(this.transferItem);
+		this.transferItem.getLinearLayout().setId(8);
+		this.transferItem.setMarginTop(5);
+		this.transferItem.setWidth(-1);
+		this.transferItem.setSingleLine();
+		this.transferItem.setOrientation2(0);
+		this.transferItem.setStrokeWidth(3);
+		this.transferItem.setStrokeColor("#999999");
+		this.transferItem.setViewGravity(17);
+		this.transferItem.setHeight(-2);
+		this.transferLabel = new TextComponent(this);
+		this.transferItem.addChild(this.transferLabel);
+		this.transferLabel.getTextView().setId(11);
+		this.transferLabel.setText2(" ② 传输音乐");
+		this.transferLabel.setSizeIndex(1);
+		this.transferLabel.setFont("Bitmap.ttf");
+		this.transferLabel.setTextSize2(16);
+		this.transferLabel.setTextColor2("#FFFFFF");
+		this.transferLabel.setWidth(-1);
+		this.transferLabel.setTwoLines();
+		this.transferLabel.setMaxLines2(2);
+		this.transferLabel.setMinTwoLines();
+		this.transferLabel.setEllipsizeEnd();
+		this.transferLabel.setStrokeWidth(3);
+		this.transferLabel.setViewGravity(19);
+		this.transferLabel.setHeight(-2);
+		this.settingsItem = new LinearComponent(this);
+		this.contentLayout.addChild(this.settingsItem);
+		this.settingsItem.getLinearLayout().setId(8);
+		this.settingsItem.setMarginTop(5);
+		this.settingsItem.setWidth(-1);
+		this.settingsItem.setSingleLine();
+		this.settingsItem.setOrientation2(0);
+		this.settingsItem.setStrokeWidth(3);
+		this.settingsItem.setStrokeColor("#999999");
+		this.settingsItem.setViewGravity(17);
+		this.settingsItem.setHeight(-2);
+		this.settingsLabel = new TextComponent(this);
+		this.settingsItem.addChild(this.settingsLabel);
+		this.settingsLabel.getTextView().setId(11);
+		this.settingsLabel.setText2(" ③ 设置");
+		this.settingsLabel.setSizeIndex(1);
+		this.settingsLabel.setFont("Bitmap.ttf");
+		this.settingsLabel.setTextSize2(16);
+		this.settingsLabel.setTextColor2("#FFFFFF");
+		this.settingsLabel.setWidth(-1);
+		this.settingsLabel.setTwoLines();
+		this.settingsLabel.setMaxLines2(2);
+		this.settingsLabel.setMinTwoLines();
+		this.settingsLabel.setEllipsizeEnd();
+		this.settingsLabel.setStrokeWidth(3);
+		this.settingsLabel.setViewGravity(19);
+		this.settingsLabel.setHeight(-2);
+		this.aboutItem = new LinearComponent(this);
+		this.contentLayout.addChild(this.aboutItem);
+		this.aboutItem.getLinearLayout().setId(8);
+		this.aboutItem.setMarginTop(5);
+		this.aboutItem.setWidth(-1);
+		this.aboutItem.setSingleLine();
+		this.aboutItem.setOrientation2(0);
+		this.aboutItem.setStrokeWidth(3);
+		this.aboutItem.setStrokeColor("#999999");
+		this.aboutItem.setViewGravity(17);
+		this.aboutItem.setHeight(-2);
+		this.aboutLabel = new TextComponent(this);
+		this.aboutItem.addChild(this.aboutLabel);
+		this.aboutLabel.getTextView().setId(11);
+		this.aboutLabel.setText2(" ④ 关于");
+		this.aboutLabel.setSizeIndex(1);
+		this.aboutLabel.setFont("Bitmap.ttf");
+		this.aboutLabel.setTextSize2(16);
+		this.aboutLabel.setTextColor2("#FFFFFF");
+		this.aboutLabel.setWidth(-1);
+		this.aboutLabel.setTwoLines();
+		this.aboutLabel.setMaxLines2(2);
+		this.aboutLabel.setMinTwoLines();
+		this.aboutLabel.setEllipsizeEnd();
+		this.aboutLabel.setStrokeWidth(3);
+		this.aboutLabel.setViewGravity(19);
+		this.aboutLabel.setHeight(-2);
+		this.codeHintText = new TextComponent(this);
+		this.contentLayout.addChild(this.codeHintText);
+		this.codeHintText.getTextView().setId(11);
+		this.codeHintText.setMarginTop(5);
+		this.codeHintText.setText2("前往代码修改");
+		// Hidden from the start.
+		this.codeHintText.setVisible(false);
+		this.codeHintText.setTextSize2(13);
+		this.codeHintText.setTextColor2("#999999");
+		this.codeHintText.setWidth(-1);
+		this.codeHintText.setViewGravity(17);
+		this.codeHintText.setHeight(-2);
+		this.refreshTimer = new PeriodicTask(this);
+		this.contentLayout.addChild(this.refreshTimer);
+		this.refreshTimer.getRootView().setId(15);
+		this.refreshTimer.setWidth(-2);
+		this.refreshTimer.setHeight(-2);
+		this.permissionHelper = new PermissionHelper(this);
+		this.contentLayout.addChild(this.permissionHelper);
+		this.permissionHelper.getRootView().setId(18);
+		this.permissionHelper.setWidth(-2);
+		this.permissionHelper.setHeight(-2);
+		return root;
+	}
+
+	@Override
+	public final void initViews() {
+		super.initViews();
+
+		// The refresh happens before the permission check, so the menu is laid out even if a
+		// permission prompt follows.
+		this.scrollView.refresh();
+		checkStoragePermission();
+	}
+
+	@Override
+	public final void initData() {
+
+		this.playerItem.clickCallback = new PlayerEntryClickListener(this);
+		this.transferItem.clickCallback = new TransferEntryClickListener(this);
+		this.aboutItem.clickCallback = new AboutEntryClickListener(this);
+		this.settingsItem.clickCallback = new SettingsEntryClickListener(this);
+
+		instance.resumeListener = new MainResumeListener(this);
+		instance.onRestartListener = new MainRestartListener(this);
+
+		this.titleText.clickCallback = new MainTitleClickListener(this);
+	}
+
+	// 存储权限检查
+	public final void checkStoragePermission() {
+		// Permission is checked first. Without storage access a valid custom directory could fail
+		// the directory test, and the saved choice would be reset for that reason alone.
+		if (this.permissionHelper.hasMissingPermission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+			showToast("请到设置中开启存储空间权限");
+			// The toast tells the user what is needed before the system request appears.
+			this.permissionHelper.requestPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+		} else if (AppUtil.getIntPref("音乐扫描路径") == 3 
+				&& !AppUtil.isDirectory2(AppUtil.getStringPref("音乐自定路径", ""))) {
+			// An invalid custom path falls back to scanning the whole device
+			showToast("自定路径无效，已切换为全盘扫描");
+			// Only the mode goes back to 0. The custom path string stays stored, so the settings
+			// field still shows it.
+			AppUtil.putIntPref("音乐扫描路径", 0);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welvaria.songplayer2;
+
+public final class R {
+}
