@@ -403,12 +403,12 @@ public final class AppUtil implements InitListener {
 
 
     /**
-     * 读取 txt 文本
+     * 取得文件名（不含路径）
      */
 
     public static String readFile(String fileName) {
         File f = new File(fileName);
-        return FileUtils.readText(f);
+        return f.getName();
     }
 
     /**
@@ -429,6 +429,14 @@ public final class AppUtil implements InitListener {
         File f = new File(filePathAndName);
         flag = FileUtils.deleteFolder(f);
         return flag;
+    }
+
+    /**
+     * 创建文件夹（连同不存在的上级文件夹）
+     */
+    public static boolean createFolder(String filePathAndName) {
+        File f = new File(filePathAndName);
+        return f.isDirectory() || f.mkdirs();
     }
 
     /**
@@ -531,7 +539,7 @@ public final class AppUtil implements InitListener {
             activity.songList.setVisible(false);
             activity.toolbar.setVisible(true);
             activity.controlRow.setVisible(false);
-            activity.footer.show();
+            activity.footer.execute();
         }
     }
 }

@@ -38,7 +38,7 @@ public class BoflbActivity extends BaseActivity {
 
     public SongInfo statusView;
 
-    public PlaybackController playbackController;
+    public PlayerController playbackController;
 
     public StringList pendingFiles = new StringList();
 
@@ -97,17 +97,17 @@ public class BoflbActivity extends BaseActivity {
             // each in #999999. Any other value leaves all three unhighlighted.
             int playMode = AppUtil.getIntPref("播放顺序");
             if(playMode == 0){
-                this.repeatButton.setShapeColor("#999999");
+                this.repeatButton.setStrokeColor("#999999");
             }
             else {
                  int storedValue = AppUtil.getStoredInt("播放顺序");
                 if(storedValue == 1){
-                    this.shuffleButton.setShapeColor("#999999");
+                    this.shuffleButton.setStrokeColor("#999999");
                 }
                 else {
                    int modeValue = AppUtil.getStoredInt("播放顺序");
                     if(modeValue == 2){
-                        this.repeatOneButton.setShapeColor("#999999");
+                        this.repeatOneButton.setStrokeColor("#999999");
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class BoflbActivity extends BaseActivity {
         mainRow.addChild(toolbar);
         toolbar.getView().setId(24);
         toolbar.setWidth(40);
-        toolbar.setLayoutGravity(17);
+        toolbar.setGravity2(17);
         toolbar.setColor("#FFFFFF");
         toolbar.setHeight(40);
 

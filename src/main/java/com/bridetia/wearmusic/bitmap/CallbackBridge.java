@@ -1,7 +1,7 @@
 package com.bridetia.wearmusic.bitmap;
 
 /**
- * Routes onText to holder.onChange and onBytes to holder.onSelect. The byte array is dropped.
+ * Routes onFailure to holder.onChange and onData to holder.onSelect. The byte array is dropped.
  */
 public final class CallbackBridge implements DataListener {
   private CallbackHolder holder;
@@ -11,14 +11,14 @@ public final class CallbackBridge implements DataListener {
   }
 
   @Override
-  public final void onText(String s) {
+  public final void onFailure(String s) {
     if (this.holder.onChange != null) {
       this.holder.onChange.onSelected(s);
     }
   }
 
   @Override
-  public final void onBytes(String s, byte[] imgBytes) {
+  public final void onData(String s, byte[] imgBytes) {
     if (this.holder.onSelect != null) this.holder.onSelect.onChanged(s);
   }
 }

@@ -55,7 +55,7 @@ public class ChuanswjActivity extends BaseActivity {
         ScrollComponent scrollView = this.contentList;
         // Focus goes to the scroll view, so key input scrolls the instructions instead of landing
         // on the back label.
-        scrollView.requestFocus();
+        scrollView.focus();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ChuanswjActivity extends BaseActivity {
         toolsLabel.setTextColor("#FFFFFF");
         toolsLabel.setWidth(-2);
         // Text longer than two lines is cut off with an ellipsis at the end.
-        toolsLabel.setMaxLines(2);
+        toolsLabel.setMaxLines2(2);
         toolsLabel.setLineSpacing(1);
         toolsLabel.setEllipsizeEnd();
         toolsLabel.setGravity(17);

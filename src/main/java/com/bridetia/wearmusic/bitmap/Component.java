@@ -31,6 +31,13 @@ public class Component {
     return null;
   }
 
+  /**
+   * Same view as getRootView; subclasses may narrow the type.
+   */
+  public View getView() {
+    return getRootView();
+  }
+
   public void setHeight(int i) {
   }
 

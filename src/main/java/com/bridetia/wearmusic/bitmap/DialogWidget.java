@@ -28,6 +28,13 @@ public final class DialogWidget extends Component {
         this.dialogBuilder.setTitle(title);
     }
 
+    /**
+     * Creates a new dialog from the builder, so the texts set so far show on the next show().
+     */
+    public final void build() {
+        this.dialog = this.dialogBuilder.create();
+    }
+
     public final void show() {
         if (this.dialog == null) {
             // Created once; later show() calls reuse the same dialog.

@@ -10,6 +10,6 @@ final class ExitClickListener implements ClickCallback {
     @Override
     public final void onPrimaryClick() {
         // Leaves the app from the terms screen.
-        activity.exit();
+        activity.exitApp();
     }
 }

@@ -8,8 +8,8 @@ final class ExitDialogHandler implements ClickCallback {
     public final void onPrimaryClick() {
         activity.songListView.setTitle("退出");
         activity.songListView.setMessage("停止播放音乐并离开音乐播放器");
-        activity.songListView.setPositiveText("确定");
-        activity.songListView.setNegativeText("取消");
+        activity.songListView.setPositiveButton("确定");
+        activity.songListView.setNegativeButton("取消");
         activity.songListView.build();
         activity.songListView.show();
     }

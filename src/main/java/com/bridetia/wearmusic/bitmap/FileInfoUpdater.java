@@ -13,13 +13,13 @@ final class FileInfoUpdater implements ParamListener {
 
     @Override
     public final void onParam(String path) {
-        activity.songText.setText("音乐\n" + AppUtil.readFile(path));
+        activity.musicLabel.setText("音乐\n" + AppUtil.readFile(path));
         // Size is shown in bytes.
-        activity.sizeText.setText("大小\n" + AppUtil.getPathSize(path) + "字节");
-        activity.typeText.setText("类型\n" + FileUtils.getFileType(new File(path)) + "音频");
+        activity.sizeLabel.setText("大小\n" + AppUtil.getPathSize(path) + "字节");
+        activity.typeLabel.setText("类型\n" + FileUtils.getFileType(new File(path)) + "音频");
         // Formatted in the default time zone; File.lastModified gives 0 for a missing file, which
         // shows the epoch.
-        activity.dateText.setText("修改时间\n" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new File(path).lastModified())));
-        activity.pathText.setText("路径\n" + path);
+        activity.modifyLabel.setText("修改时间\n" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new File(path).lastModified())));
+        activity.pathLabel.setText("路径\n" + path);
     }
 }

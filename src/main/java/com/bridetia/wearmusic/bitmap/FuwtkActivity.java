@@ -52,7 +52,7 @@ public class FuwtkActivity extends BaseActivity {
         timer.timer.schedule(intervalMs);
 
         ScrollComponent scrollView =this.contentList;
-        scrollView.requestFocus();
+        scrollView.focus();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FuwtkActivity extends BaseActivity {
         privacyIcon.setImageSource("ic_privacy.png");
         privacyIcon.setWidth(60);
         // Layout gravity 1 centers the icon horizontally in the vertical column.
-        privacyIcon.setLayoutGravity(1);
+        privacyIcon.setGravity2(1);
         privacyIcon.setHeight(60);
 
 
@@ -148,7 +148,7 @@ public class FuwtkActivity extends BaseActivity {
         privacyTitle.setTextSize(18);
         privacyTitle.setTextColor("#FFFFFF");
         privacyTitle.setWidth(-2);
-        privacyTitle.setLayoutGravity(1);
+        privacyTitle.setGravity2(1);
         privacyTitle.setHeight(-2);
 
         privacyText = new TextComponent(this);

@@ -22,7 +22,7 @@ public class GuanyckActivity extends BaseActivity {
 
     private TextComponent aboutText;
 
-    private DialogWidgetButton updateButton;
+    private ButtonTextComponent updateButton;
 
     private TextComponent privacyButton;
 
@@ -30,19 +30,19 @@ public class GuanyckActivity extends BaseActivity {
 
     private PeriodicTask progressView;
 
-    public FinishDialogWidget footerLeftView;
+    public DialogWidget footerLeftView;
 
-    public FinishDialogWidget footerRightView;
+    public DialogWidget footerRightView;
 
     public BaseActivity privacyActivity = new FuwtkActivity();
 
-    public DialogHelper dialogHelper = new DialogHelper();
+    public JsonData dialogHelper = new JsonData();
 
     /**
      * Receives the update check outcome. onSelect handles a response and onChange handles a
      * network error; both are attached in initData.
      */
-    public DialogStateHolder dialogState = new DialogStateHolder();
+    public CallbackHolder dialogState = new CallbackHolder();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class GuanyckActivity extends BaseActivity {
 
             ScrollComponent list = this.contentList;
             // Focus goes to the scroll view, so key input scrolls the about content.
-            list.requestFocus();
+            list.focus();
 
     }
 
@@ -75,12 +75,12 @@ public class GuanyckActivity extends BaseActivity {
         backLabel.clickCallback = new GuanyckFinishAction(this);
         progressView.listener = new GuanyckClockRefresher(this);
         privacyButton.clickCallback = new GuanyckRunAction(this);
-        // The revoke button and the confirm callbacks of both FinishDialogWidgets all get revoke
+        // The revoke button and the confirm callbacks of both DialogWidgets all get revoke
         // actions. The two dialog widgets are created at the end of createContent.
         revokeButton.clickCallback = new RevokePrivacyDialogAction(this);
         footerLeftView.confirmCallback = new RevokeFinalDialogAction(this);
         footerRightView.confirmCallback = new RevokeClearDataAction(this);
-        // Only the update button is a DialogWidgetButton. The privacy and revoke entries are
+        // Only the update button is a ButtonTextComponent. The privacy and revoke entries are
         // clickable TextComponents.
         updateButton.clickCallback = new UpdateCheckClickListener(this);
         dialogState.onSelect = new UpdateResponseListener(this);
@@ -168,9 +168,9 @@ public class GuanyckActivity extends BaseActivity {
         aboutText.setGravity(17);
         aboutText.setHeight(-2);
 
-        updateButton = new DialogWidgetButton(this);
+        updateButton = new ButtonTextComponent(this);
         aboutRow.addChild(updateButton);
-        // DialogWidgetButton exposes its view through getButton rather than getView.
+        // ButtonTextComponent exposes its view through getButton rather than getView.
         updateButton.getButton().setId(23);
         updateButton.setMarginTop(5);
         updateButton.setMarginBottom(5);
@@ -182,9 +182,9 @@ public class GuanyckActivity extends BaseActivity {
         updateButton.setWidth(-1);
         // Keeps the label as written; Android buttons can otherwise render their text in capitals.
         updateButton.setAllCaps(false);
-        updateButton.setPressEffect(true);
+        updateButton.setSelectableForeground(true);
         updateButton.setCornerRadius(2);
-        updateButton.setShapeColor("#999999");
+        updateButton.setStrokeColor("#999999");
         // 19 is left plus center-vertical (3 + 16), which aligns the numbered labels to the left
         // edge.
         updateButton.setGravity(19);
@@ -203,9 +203,9 @@ public class GuanyckActivity extends BaseActivity {
         privacyButton.setWidth(-1);
        privacyButton.enableClick();
         privacyButton.useShapeBackground();
-        privacyButton.setPressEffect(true);
+        privacyButton.setSelectableForeground(true);
         privacyButton.setCornerRadius(3);
-        privacyButton.setShapeColor("#999999");
+        privacyButton.setStrokeColor("#999999");
         privacyButton.setGravity(19);
         privacyButton.setHeight(-2);
 
@@ -223,9 +223,9 @@ public class GuanyckActivity extends BaseActivity {
         revokeButton.setWidth(-1);
         revokeButton.enableClick();
         revokeButton.useShapeBackground();
-        revokeButton.setPressEffect(true);
+        revokeButton.setSelectableForeground(true);
         revokeButton.setCornerRadius(3);
-        revokeButton.setShapeColor("#999999");
+        revokeButton.setStrokeColor("#999999");
         revokeButton.setGravity(19);
         revokeButton.setHeight(-2);
 
@@ -237,13 +237,13 @@ public class GuanyckActivity extends BaseActivity {
 
         // Both dialog widgets are wrap-sized children of the about column. They carry the revoke
         // confirm callbacks attached in initData.
-        footerLeftView = new FinishDialogWidget(this);
+        footerLeftView = new DialogWidget(this);
         aboutRow.addChild(footerLeftView);
         footerLeftView.getView().setId(24);
         footerLeftView.setWidth(-2);
         footerLeftView.setHeight(-2);
 
-        footerRightView = new FinishDialogWidget(this);
+        footerRightView = new DialogWidget(this);
         aboutRow.addChild(footerRightView);
         footerRightView.getView().setId(25);
         footerRightView.setWidth(-2);

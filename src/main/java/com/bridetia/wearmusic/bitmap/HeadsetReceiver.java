@@ -21,7 +21,7 @@ public final class HeadsetReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Ignored while the helper is null.
         if (intent.getAction().equals(action) && dispatcher.helper != null) {
-            dispatcher.helper.dispatch(intent.getIntExtra("ID", 0));
+            dispatcher.helper.handleCommand(intent.getIntExtra("ID", 0));
         }
     }
 }

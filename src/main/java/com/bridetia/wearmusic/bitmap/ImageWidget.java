@@ -44,6 +44,10 @@ public final class ImageWidget extends ViewWidget {
         ((ImageView) super.getRootView()).setImageBitmap(BitmapFactory.decodeByteArray(array, 0, array.length));
     }
 
+    public final void fitCenter() {
+        ((ImageView) super.getRootView()).setScaleType((ImageView.ScaleType) scaleTypes.get(3));
+    }
+
     @Override
     public final View createView() {
         // Uses Component's context, because context3 is still null while the superclass

@@ -10,7 +10,7 @@ final class InfoClickListener implements ClickCallback {
     @Override
     public final void onPrimaryClick() {
         // Passes the song path to the options screen before this one closes.
-        activity.openActivity(activity.optionsActivity, activity.songPath);
+        activity.openActivityWithParam(activity.optionsActivity, activity.songPath);
         activity.finish();
     }
 }

@@ -65,7 +65,7 @@ public class JianrbfqActivity extends BaseActivity {
     }
 
     @Override
-    public ViewComponent createContent() {
+    public ViewWidget createContent() {
         AbsoluteComponent rootLayout;
 
         // The root has a fixed 175x190 size, so every child sized to fill its parent is bounded by
@@ -95,14 +95,14 @@ public class JianrbfqActivity extends BaseActivity {
         contentLayout.addChild(backButton);
         backButton.getTextView().setId(2);
         backButton.setText2("<");
-        backButton.setMargin(7);
+        backButton.setMarginAll(7);
         backButton.setFont("Bitmap.ttf");
         backButton.setTextSize2(19);
         backButton.setTextColor2("#FFFFFF");
         backButton.setWidth(-2);
         backButton.setPaddingLeft(18);
         backButton.enableClick();
-        backButton.setBoldText();
+        backButton.setFakeBold();
         backButton.setHeight(-2);
 
         // With zero width and height the dialog widget takes no room in the title row. Its
@@ -133,7 +133,7 @@ public class JianrbfqActivity extends BaseActivity {
         lyricsView.getProgressBar().setId(24);
         lyricsView.setVisible(false);
         lyricsView.setWidth(40);
-        lyricsView.setLayoutGravity(17);
+        lyricsView.setGravity2(17);
         lyricsView.setColor("#FFFFFF");
         lyricsView.setHeight(40);
 
@@ -176,7 +176,7 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.setWidth(-1);
         songInfoBar.setPaddingLeft(10);
         songInfoBar.setOrientation2(1);
-        songInfoBar.applyRoundedStyle();
+        songInfoBar.setRounded();
         songInfoBar.applyCardStyle();
         songInfoBar.setHeight(-2);
 
@@ -189,7 +189,7 @@ public class JianrbfqActivity extends BaseActivity {
         titleText.setTextSize2(16);
         titleText.setTextColor2("#FFFFFF");
         titleText.setWidth(-1);
-        titleText.setMaxLines(1);
+        titleText.setMaxLines2(1);
         titleText.setMarquee();
         titleText.setGravity(19);
         titleText.setHeight(-2);
@@ -203,7 +203,7 @@ public class JianrbfqActivity extends BaseActivity {
         artistText.setTextSize2(13);
         artistText.setTextColor2("#FFFFFF");
         artistText.setWidth(-1);
-        artistText.setMaxLines(1);
+        artistText.setMaxLines2(1);
         artistText.setMarquee();
         artistText.setGravity(19);
         artistText.setHeight(-2);
@@ -216,7 +216,7 @@ public class JianrbfqActivity extends BaseActivity {
         pausedText.setTextSize2(13);
         pausedText.setTextColor2("#FFFFFF");
         pausedText.setWidth(-1);
-        pausedText.setMaxLines(1);
+        pausedText.setMaxLines2(1);
         pausedText.setMarquee();
         pausedText.setGravity(19);
         pausedText.setHeight(-2);
@@ -240,7 +240,7 @@ public class JianrbfqActivity extends BaseActivity {
         listBar.setWidth(-1);
         listBar.setOrientation2(0);
         listBar.setWeight(1);
-        listBar.applyRoundedStyle();
+        listBar.setRounded();
         listBar.setHeight(-2);
 
         listButton = new TextComponent(this); // “列表”按钮
@@ -370,12 +370,7 @@ public class JianrbfqActivity extends BaseActivity {
             clockText.setVisible(true);
 
             // 启动进度定时器
-            PeriodicTask timer = progressTimer;
-            // running is set before posting. removeCallbacks drops any pending run, so repeated
-            // calls leave exactly one scheduled tick, first due after timer.interval.
-            timer.running = true;
-            timer.handler.removeCallbacks(timer);
-            timer.handler.postDelayed(timer, timer.interval);
+            progressTimer.schedule(1000);
             refreshTimer.schedule(500);
 
             LyricPanel lyricPanel = lrcView;
@@ -444,8 +439,8 @@ public class JianrbfqActivity extends BaseActivity {
      */
     public void loadLyricsForCurrent() {
         // 载入与当前歌曲同名的 .lrc 歌词文件
-        if (AppUtil.fileExists(StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), StringUtils.truncate(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc")) {
-            String lyricContent = AppUtil.readFileSafe(StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), StringUtils.truncate(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc");
+        if (AppUtil.fileExists(StringUtils.truncate(playlist.getText(currentIndex), StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc")) {
+            String lyricContent = AppUtil.readFileSafe(StringUtils.truncate(playlist.getText(currentIndex), StringUtils.lastIndexOfFrom(playlist.getText(currentIndex), ".", playlist.getText(currentIndex).length()-1)) + ".lrc");
             lrcView.loadLyric(lyricContent);
         } else {
             lrcView.loadLyric("[00:00.00]暂无歌词，请先导入歌词");
@@ -465,15 +460,15 @@ public class JianrbfqActivity extends BaseActivity {
         controlBar.gestureCallback = new KeyPressHandler(this);
         playerController.stateListener = new VolumeListener(this);
         volumeButton.clickCallback = new LrcListener(this);
-        progressTimer.listener = new ListButtonListener(this);
-        volumeSeekBar.worker = new SongSelectListener(this);
-        volumeSeekBar.completionCallback = new ProgressFinishHandler(this);
+        progressTimer.listener = new SeekListener(this);
+        volumeSeekBar.worker = new ListButtonListener(this);
+        volumeSeekBar.completionCallback = new PlaylistLoader(this);
         listButton.clickCallback = new RestartHandler(this);
         instance.resumeListener = new SongSelectHandler(this);
-        bluetoothMonitor.eventCallback = new HeadsetEventHandler(this);
-        lrcView.statusCallback = new StatusTextHandler(this);
-        refreshTimer.listener = new RefreshTickHandler(this);
-        instance.pauseListener = new SpectrumAnimator(this);
+        bluetoothMonitor.helper = new PlaybackCommandHandler(this);
+        lrcView.lyricListener = new StatusTextHandler(this);
+        refreshTimer.listener = new SpectrumAnimator(this);
+        instance.pauseListener = new BackgroundPlaybackStarter(this);
     }
 
 }

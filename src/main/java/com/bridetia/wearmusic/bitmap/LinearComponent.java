@@ -23,6 +23,14 @@ public final class LinearComponent extends ContainerWidget {
     ((LinearLayout) super.getViewGroup()).setOrientation(i);
   }
 
+  public final void setOrientation(int i) {
+    setOrientation2(i);
+  }
+
+  public final void disableBaselineAlignment() {
+    getLinearLayout().setBaselineAligned(false);
+  }
+
   @Override
   public final View createView() {
     return new LinearLayout(context);

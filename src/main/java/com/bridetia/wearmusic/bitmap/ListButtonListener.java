@@ -15,10 +15,10 @@ final class ListButtonListener implements BackgroundWork {
         if (AppUtil.getIntPref("音乐扫描路径") == 0) {
             activity.scanPath(StoragePaths.externalStoragePath);
         } else if (AppUtil.getIntPref("音乐扫描路径") == 1) {
-            AppUtil.deleteFolder("/sdcard/ExampleDev/music");
-            activity.scanPath("/sdcard/ExampleDev/music");
+            AppUtil.createFolder("/sdcard/Lumora/music");
+            activity.scanPath("/sdcard/Lumora/music");
         } else if (AppUtil.getIntPref("音乐扫描路径") == 2) {
-            AppUtil.deleteFolder("/sdcard/Music");
+            AppUtil.createFolder("/sdcard/Music");
             activity.scanPath("/sdcard/Music");
         } else if (AppUtil.getIntPref("音乐扫描路径") == 3) {
             // With no saved custom path, mode 3 scans the external storage root.

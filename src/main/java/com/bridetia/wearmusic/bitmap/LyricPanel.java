@@ -91,6 +91,10 @@ public final class LyricPanel extends ViewWidget {
         return lyricView;
     }
 
+    public final void setLyrics(String lrc) {
+        loadLyric(lrc);
+    }
+
     /*
      * 加载歌词
      */

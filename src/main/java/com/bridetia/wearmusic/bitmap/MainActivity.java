@@ -46,12 +46,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public ViewComponent createContent() {
+    public ViewWidget createContent() {
         AbsoluteComponent rootLayout;
 
         rootLayout = new AbsoluteComponent(this);
         rootLayout.setWidth(-1);
-        rootLayout.applyBackgroundColor("#000000");
+        rootLayout.setBackgroundColor("#000000");
         rootLayout.setHeight(-1);
 
         this.rootLayout = new LinearComponent(this);
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
 
         exitButton = new ButtonTextComponent(this);
         buttonRow.addChild(exitButton);
-        exitButton.getButtonView().setId(8);
+        exitButton.getButton().setId(8);
         exitButton.setText2("退出");
         exitButton.setMarginRight(3);
         exitButton.setBackgroundColor("#333333");
@@ -137,12 +137,12 @@ public class MainActivity extends BaseActivity {
         exitButton.setTextColor2("#FFFFFF");
         exitButton.setWidth(-2);
         exitButton.setAllCaps(false);
-        exitButton.applyRoundedStyle();
+        exitButton.setRounded();
         exitButton.setHeight(-2);
 
         startButton = new ButtonTextComponent(this);
         buttonRow.addChild(startButton);
-        startButton.getButtonView().setId(9);
+        startButton.getButton().setId(9);
         startButton.setText2("开始");
         // The colour is ARGB with full alpha. initViews passes the same value to the ripple, so
         // the two must change together.
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         startButton.setWidth(-2);
         startButton.setMarginTop(2);
         startButton.setAllCaps(false);
-        startButton.applyRoundedStyle();
+        startButton.setRounded();
         startButton.setHeight(-2);
 
         return rootLayout;

@@ -17,10 +17,10 @@ final class MusicScanTask implements BackgroundWork {
       if (AppUtil.getIntPref("音乐扫描路径") == 0) {
         activity.addPath(StoragePaths.externalStoragePath);
       } else if (AppUtil.getIntPref("音乐扫描路径") == 1) {
-        AppUtil.deleteFolder("/sdcard/ExampleVendor/music");
-        activity.addPath("/sdcard/ExampleVendor/music");
+        AppUtil.createFolder("/sdcard/Lumora/music");
+        activity.addPath("/sdcard/Lumora/music");
       } else if (AppUtil.getIntPref("音乐扫描路径") == 2) {
-        AppUtil.deleteFolder("/sdcard/Music");
+        AppUtil.createFolder("/sdcard/Music");
         activity.addPath("/sdcard/Music");
       } else if (AppUtil.getIntPref("音乐扫描路径") == 3) {
         activity.addPath(AppUtil.getStringPref("音乐自定路径", ""));

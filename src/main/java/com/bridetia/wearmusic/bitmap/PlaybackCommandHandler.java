@@ -163,13 +163,13 @@ final class PlaybackCommandHandler implements CommandListener {
             case 6:  // 0x06蓝牙暂停
                 activity.pausedText.setText("[已暂停] ");
                 // 停止刷新歌词
-                activity.refreshTimer.setInterval(0);
+                activity.refreshTimer.schedule(0);
                 activity.playerController.mediaPlayer.pause();
                 break;
             case 7:  // 0x07蓝牙已断开
                 activity.pausedText.setText("[蓝牙已断开] ");
                 // 停止刷新歌词
-                activity.refreshTimer.setInterval(0);
+                activity.refreshTimer.schedule(0);
                 activity.spectrumText.setText(AppUtil.readFileSafe("mupsicbit0"));
                 activity.playerController.mediaPlayer.pause();
                 break;

@@ -7,7 +7,7 @@ final class PlaybackStopHandler implements DestroyListener {
 
     @Override
     public final void onDestroyed() {
-        activity.updateTimer.setInterval(0);
+        activity.refreshTimer.schedule(0);
         if (activity.playerController.mediaPlayer.isPlaying()) {
             activity.playerController.mediaPlayer.stop();
         }

@@ -17,12 +17,12 @@ final class PlaylistLoader implements TaskCompleteCallback {
                 activity.currentIndex = AppUtil.getIntPref("上次播放曲目");
                 activity.playerController.mediaPlayer.stop();
                 activity.playerController.loadSong(activity.playlist.getPath(activity.currentIndex), false);
-                activity.refreshTimer.setInterval(500);
+                activity.refreshTimer.schedule(500);
                 activity.loadLyricsForCurrent();
 
                 // 多功能键开启时，把当前标题写入 launcher 目录下的数据文件
                 if (AppUtil.getBooleanPref("多功能键", false)) {
-                    AppUtil.deleteFolder("/sdcard/WatchApps/launcher/");
+                    AppUtil.createFolder("/sdcard/WatchApps/launcher/");
                     String string = activity.titleText.getText();
                     try {
                         FileUtils.writeText(new File("/sdcard/WatchApps/launcher/watchmusic.dat"), string);
@@ -34,7 +34,7 @@ final class PlaylistLoader implements TaskCompleteCallback {
                 activity.currentIndex = 0;
                 activity.playerController.mediaPlayer.stop();
                 activity.playerController.loadSong(activity.playlist.getPath(activity.currentIndex), false);
-                activity.refreshTimer.setInterval(500);
+                activity.refreshTimer.schedule(500);
                 activity.loadLyricsForCurrent();
             }
 

@@ -11,9 +11,9 @@ final class ProgressIncreaseAction implements ClickCallback {
     public final void onPrimaryClick() {
         // At max, nothing changes, so progress stays within the seek bar's range.
         if (activity.volumeBar.getSeekBar().getProgress() != activity.volumeBar.getSeekBar().getMax()) {
-            activity.volumeBar.setVolume(activity.volumeBar.getSeekBar().getProgress() + 1);
+            activity.volumeBar.setProgress2(activity.volumeBar.getSeekBar().getProgress() + 1);
             // Saves the value read back after setVolume.
-            AppUtil.putIntPref(YinlkzActivity.instance, activity.volumeBar.getSeekBar().getProgress());
+            AppUtil.setMusicVolume(YinlkzActivity.instance, activity.volumeBar.getSeekBar().getProgress());
         }
     }
 }

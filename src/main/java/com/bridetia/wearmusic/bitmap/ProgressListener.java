@@ -14,7 +14,7 @@ public final class ProgressListener implements ProgressCallback {
      * Every progress tick repeats the line search in LyricPanel.seekTo.
      */
     @Override
-    public void onProgressChanged(int progress) {
+    public void onProgress(int progress) {
         //搜寻对应的歌词
         panel.seekTo(progress);
     }

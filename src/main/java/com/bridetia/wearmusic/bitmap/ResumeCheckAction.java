@@ -18,9 +18,9 @@ final class ResumeCheckAction implements ResumeListener {
             AppUtil.putBooleanPref("重启窗口", false);
             // Same permission check as StoragePermissionAction: request when needed, otherwise
             // show success.
-            if (activity.permissionHelper.needsPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+            if (activity.permissionHelper.hasMissingPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                 activity.showToast("请到设置中开启存储空间权限");
-                activity.permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                activity.permissionHelper.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
                 activity.showToast(activity.successMessage);
             }

@@ -14,8 +14,8 @@ final class RevokeFinalDialogAction implements ConfirmCallback {
         // and show().
         activity.footerRightView.setTitle("隐私政策撤回同意");
         activity.footerRightView.setMessage("这是最后一次确认，撤销同意后应用数据将被删除且无法恢复。你的音乐不会被删除。");
-        activity.footerRightView.setPositiveText("继续并退出腕听Bitmap");
-        activity.footerRightView.setNegativeText("取消");
+        activity.footerRightView.setPositiveButton("继续并退出腕听Bitmap");
+        activity.footerRightView.setNegativeButton("取消");
         activity.footerRightView.build();
         activity.footerRightView.show();
     }

@@ -14,8 +14,8 @@ final class RevokePrivacyDialogAction implements ClickCallback {
 		// show() displays it.
 		activity.footerLeftView.setTitle("隐私政策撤回同意");
 		activity.footerLeftView.setMessage("你的使用信息均存放于设备本地，Examplesoft不会收集你的信息。如你仍然需要撤回同意，请轻点\"继续\"以清除应用使用过程中所产生的所有记录。请注意，这将删除应用的所有使用数据 (包括但不限于设置、播放历史记录、引导教程等) 且无法恢复。你的音乐数据不会被删除。");
-		activity.footerLeftView.setPositiveText("继续");
-		activity.footerLeftView.setNegativeText("取消");
+		activity.footerLeftView.setPositiveButton("继续");
+		activity.footerLeftView.setNegativeButton("取消");
 		activity.footerLeftView.build();
 		activity.footerLeftView.show();
 	}

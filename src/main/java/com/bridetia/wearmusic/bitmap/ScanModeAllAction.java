@@ -1,6 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ScanModeAllAction implements ModeSwitch {
+final class ScanModeAllAction implements ClickCallback {
     private ShezymActivity activity;
 
     ScanModeAllAction(ShezymActivity activity) {
@@ -11,12 +11,12 @@ final class ScanModeAllAction implements ModeSwitch {
      * The scan switches are mutually exclusive, so selecting one clears the others.
      */
     @Override
-    public final void apply() {
-        activity.scanSwitchB.setChecked(false);
-        activity.scanSwitchC.setChecked(false);
-        activity.scanSwitchD.setChecked(false);
+    public final void onPrimaryClick() {
+        activity.scanSwitchB.setChecked2(false);
+        activity.scanSwitchC.setChecked2(false);
+        activity.scanSwitchD.setChecked2(false);
         activity.customPathInput.setVisible(false);
-        activity.timeLayout.refresh();
+        activity.scrollView.refresh();
         // Mode 0 scans whole storage, matching ListButtonListener.
         AppUtil.putIntPref("音乐扫描路径", 0);
     }

@@ -1,6 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ScanModeAppFolderAction implements ModeSwitch {
+final class ScanModeAppFolderAction implements ClickCallback {
     private ShezymActivity activity;
 
     ScanModeAppFolderAction(ShezymActivity activity) {
@@ -11,13 +11,13 @@ final class ScanModeAppFolderAction implements ModeSwitch {
      * Clears the other switches and hides the custom path field.
      */
     @Override
-    public final void apply() {
-        activity.scanSwitchA.setChecked(false);
-        activity.scanSwitchC.setChecked(false);
-        activity.scanSwitchD.setChecked(false);
+    public final void onPrimaryClick() {
+        activity.scanSwitchA.setChecked2(false);
+        activity.scanSwitchC.setChecked2(false);
+        activity.scanSwitchD.setChecked2(false);
         activity.customPathInput.setVisible(false);
-        activity.timeLayout.refresh();
-        AppUtil.deleteFolder("/sdcard/ExampleDev/music");
+        activity.scrollView.refresh();
+        AppUtil.createFolder("/sdcard/Lumora/music");
         // Mode 1 scans the app's own music folder.
         AppUtil.putIntPref("音乐扫描路径", 1);
     }

@@ -1,6 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ScanModeMusicAction implements ModeSwitch {
+final class ScanModeMusicAction implements ClickCallback {
     private ShezymActivity activity;
 
     ScanModeMusicAction(ShezymActivity activity) {
@@ -8,12 +8,12 @@ final class ScanModeMusicAction implements ModeSwitch {
     }
 
     @Override
-    public final void apply() {
-        activity.scanSwitchB.setChecked(false);
-        activity.scanSwitchA.setChecked(false);
-        activity.scanSwitchD.setChecked(false);
+    public final void onPrimaryClick() {
+        activity.scanSwitchB.setChecked2(false);
+        activity.scanSwitchA.setChecked2(false);
+        activity.scanSwitchD.setChecked2(false);
         activity.customPathInput.setVisible(false);
-        activity.timeLayout.refresh();
+        activity.scrollView.refresh();
         // Mode 2 scans /sdcard/Music, matching ListButtonListener.
         AppUtil.putIntPref("音乐扫描路径", 2);
     }

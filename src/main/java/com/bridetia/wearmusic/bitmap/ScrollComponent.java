@@ -16,6 +16,11 @@ public final class ScrollComponent extends ContainerWidget {
     return (ScrollView) super.getViewGroup();
   }
 
+  public final void enableScrolling() {
+    getScrollView().setVerticalScrollBarEnabled(true);
+    getScrollView().setFillViewport(true);
+  }
+
   @Override
   public final View createView() {
     return new ScrollView(context);

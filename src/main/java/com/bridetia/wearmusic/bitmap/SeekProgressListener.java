@@ -4,6 +4,6 @@ final class SeekProgressListener implements ProgressCallback {
     @Override
     public final void onProgress(int progress) {
         // Saves every progress change straight away.
-        AppUtil.putIntPref(YinlkzActivity.instance, progress);
+        AppUtil.setMusicVolume(YinlkzActivity.instance, progress);
     }
 }

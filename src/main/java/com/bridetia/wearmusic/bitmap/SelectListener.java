@@ -1,7 +1,7 @@
 package com.bridetia.wearmusic.bitmap;
 
 /**
- * Invoked by CallbackBridge.onText with the received string.
+ * Invoked by CallbackBridge.onFailure with the failure message.
  */
 public interface SelectListener {
   void onSelected(String s);

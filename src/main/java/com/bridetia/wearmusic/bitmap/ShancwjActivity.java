@@ -34,7 +34,7 @@ public class ShancwjActivity extends BaseActivity {
 	}
 
 	@Override
-	public ViewComponent createContent() {
+	public ViewWidget createContent() {
 		AbsoluteComponent rootLayout;
 
 		rootLayout = new AbsoluteComponent(this);
@@ -65,8 +65,8 @@ public class ShancwjActivity extends BaseActivity {
 		deleteIcon.setImageSource("ic_del.png");
 		deleteIcon.setWidth(50);
 		deleteIcon.enableClick();
-		// Only the delete icon is drawn circular; the info icon keeps its square shape.
-		deleteIcon.setCircular(true);
+		// Only the delete icon takes a long press, which deletes; the info icon has none.
+		deleteIcon.setLongClickable(true);
 		deleteIcon.fitCenter();
 		deleteIcon.setHeight(50);
 
@@ -89,7 +89,7 @@ public class ShancwjActivity extends BaseActivity {
 		infoIcon.setImageSource("ic_info.png");
 		infoIcon.setWidth(50);
 		infoIcon.enableClick();
-		infoIcon.setCircular(false);
+		infoIcon.setLongClickable(false);
 		infoIcon.fitCenter();
 		infoIcon.setHeight(50);
 

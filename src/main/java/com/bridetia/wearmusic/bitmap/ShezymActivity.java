@@ -53,23 +53,23 @@ public class ShezymActivity extends BaseActivity {
 	@Override
 	public final void initData() {
 		// Each listener keeps a reference to this activity.
-		this.randomSwitch.clickCallback = new RandomSwitchClickListener(this);
-		this.batterySwitch.clickCallback = new BatterySwitchClickListener(this);
-		this.tickTimer.listener = new SettingsClockTickListener(this);
-		this.backButton.clickCallback = new SettingsBackClickListener(this);
-		this.scanSwitchA.clickCallback = new DefaultScanPathClickListener(this);
-		this.scanSwitchB.clickCallback = new AppFolderScanPathClickListener(this);
-		this.scanSwitchC.clickCallback = new MusicFolderScanPathClickListener(this);
-		this.scanSwitchD.clickCallback = new CustomScanPathClickListener(this);
+		this.randomSwitch.clickCallback = new RandomToggleAction(this);
+		this.batterySwitch.clickCallback = new KeepAliveToggleAction(this);
+		this.tickTimer.listener = new ShezymClockUpdater(this);
+		this.backButton.clickCallback = new ShezymCloseAction(this);
+		this.scanSwitchA.clickCallback = new ScanModeAllAction(this);
+		this.scanSwitchB.clickCallback = new ScanModeAppFolderAction(this);
+		this.scanSwitchC.clickCallback = new ScanModeMusicAction(this);
+		this.scanSwitchD.clickCallback = new ShowInputAction(this);
 		// These two are set on the static instance, which is this object only if no other
 		// ShezymActivity was constructed afterwards.
-		ShezymActivity.instance.resumeListener = new SettingsResumeListener(this);
-		ShezymActivity.instance.destroyListener = new SettingsDestroyListener(this);
+		ShezymActivity.instance.resumeListener = new ShezymRefreshAction(this);
+		ShezymActivity.instance.destroyListener = new CustomPathAction(this);
 	}
 
 	@Override
 	public final ViewWidget createContent() {
-		RootComponent root = new RootComponent(this);
+		AbsoluteComponent root = new AbsoluteComponent(this);
 		root.setBackgroundColor("#000000");
 		root.setWidth(175);
 		root.setHeight(-1);
@@ -90,13 +90,13 @@ public class ShezymActivity extends BaseActivity {
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
 		this.backButton.setText2("<");
-		this.backButton.setSizeIndex(7);
+		this.backButton.setGravity2(7);
 		this.backButton.setFont("Bitmap.ttf");
 		this.backButton.setTextSize2(19);
 		this.backButton.setTextColor2("#FFFFFF");
 		this.backButton.setWidth(-2);
 		this.backButton.setPaddingLeft(18);
-		this.backButton.setSingleLine();
+		this.backButton.enableClick();
 		this.backButton.setFakeBold();
 		this.backButton.setHeight(-2);
 		this.timeText = new TextComponent(this);

@@ -3,7 +3,7 @@ package com.bridetia.wearmusic.bitmap;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-final class ShowInputAction implements ModeSwitch {
+final class ShowInputAction implements ClickCallback {
     private ShezymActivity activity;
 
     ShowInputAction(ShezymActivity activity) {
@@ -15,10 +15,10 @@ final class ShowInputAction implements ModeSwitch {
      * screen is destroyed.
      */
     @Override
-    public final void apply() {
-        activity.scanSwitchB.setChecked(false);
-        activity.scanSwitchA.setChecked(false);
-        activity.scanSwitchC.setChecked(false);
+    public final void onPrimaryClick() {
+        activity.scanSwitchB.setChecked2(false);
+        activity.scanSwitchA.setChecked2(false);
+        activity.scanSwitchC.setChecked2(false);
         // The field is made visible and refreshed before the keyboard is requested for its text
         // box.
         activity.customPathInput.setVisible(true);

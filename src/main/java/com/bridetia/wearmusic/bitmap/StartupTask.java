@@ -17,7 +17,7 @@ final class StartupTask implements InitListener {
 			if (activity.playlist.isEmpty()) {
 				activity.controlPanel.setVisible(false);
 				activity.lyricsView.setVisible(true);
-				activity.volumeSeekBar.reset();
+				activity.volumeSeekBar.execute();
 			}
 		} catch (Exception e) {
 			activity.showToast((Object) ("初始化出错：" + e));

@@ -13,9 +13,9 @@ final class StoragePermissionAction implements ClickCallback {
     public final void onPrimaryClick() {
         // When write permission is still needed, it shows a hint and requests it; otherwise it
         // shows the success message.
-        if (activity.permissionHelper.needsPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+        if (activity.permissionHelper.hasMissingPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             activity.showToast("请到设置中开启存储空间权限");
-            activity.permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            activity.permissionHelper.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             activity.showToast(activity.successMessage);
         }

@@ -15,6 +15,10 @@ public final class StringList extends ArrayList {
     }
   }
 
+  public final String getPath(int i) {
+    return getText(i);
+  }
+
   public final Object[] toStringArray(Object[] objArr) {
     return super.toArray(objArr);
   }

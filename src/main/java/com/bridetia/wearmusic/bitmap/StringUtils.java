@@ -15,6 +15,10 @@ public final class StringUtils {
     }
   }
 
+  public static String left(String s, int length) {
+    return truncate(s, length);
+  }
+
   /**
    * Empty s or a non-positive length gives "". Otherwise s is cut to at most length chars, e.g.
    * ("abcdef", 3) gives "abc".

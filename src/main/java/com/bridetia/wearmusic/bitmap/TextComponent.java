@@ -2,6 +2,7 @@ package com.bridetia.wearmusic.bitmap;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,5 +83,66 @@ public class TextComponent extends ViewWidget {
 
   public final void setMaxLines2(int i) {
     getTextView().setMaxLines(i);
+  }
+
+  public final void setText(String s) {
+    setText2(s);
+  }
+
+  public final String getText() {
+    return getText2();
+  }
+
+  public final void setTextSize(int i) {
+    setTextSize2(i);
+  }
+
+  public final void setTextColor(String s) {
+    setTextColor2(s);
+  }
+
+  public final void setSingleLine(boolean singleLine) {
+    getTextView().setSingleLine(singleLine);
+  }
+
+  /**
+   * Takes dp.
+   */
+  public final void setMinWidth(int i) {
+    getTextView().setMinWidth(dpToPx(i));
+  }
+
+  /**
+   * One line that scrolls sideways for as long as the text is too wide.
+   */
+  public final void setMarquee() {
+    getTextView().setSingleLine(true);
+    getTextView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+    getTextView().setMarqueeRepeatLimit(-1);
+    getTextView().setSelected(true);
+  }
+
+  public final void setUnderline(boolean underline) {
+    TextView textView = getTextView();
+    if (underline) {
+      textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    } else {
+      textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+    }
+  }
+
+  public final void setTextSelectable() {
+    getTextView().setTextIsSelectable(true);
+  }
+
+  /**
+   * Extra space between lines, in dp.
+   */
+  public final void setLineSpacing(int i) {
+    getTextView().setLineSpacing(dpToPx(i), 1.0f);
+  }
+
+  public final void setAllCaps(boolean allCaps) {
+    getTextView().setAllCaps(allCaps);
   }
 }

@@ -20,9 +20,10 @@ final class UpdateCheckClickListener implements ClickCallback {
 		}
 		base.progressDialog.setMessage("正在检查");
 		base.progressDialog.show();
-		DialogState dialogState = this.activity.dialogState;
-		// The result is delivered through the activity's dialogState.
-		ImageLoader.load("https://api.quillmark.example/Update/com.quillmark.wearmusic.bitmap",
+		CallbackHolder dialogState = this.activity.dialogState;
+		// The result is delivered through the activity's dialogState. The system property
+		// update.server (scheme, host and port) replaces the default server address.
+		ImageLoader.load(System.getProperty("update.server", "https://api.quillmark.example") + "/Update/com.quillmark.wearmusic.bitmap",
 				new CallbackBridge(dialogState));
 	}
 }

@@ -1,5 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -160,6 +161,14 @@ public class ViewWidget extends Component {
         }
     }
 
+    public final void setPadding(final int n) {
+        this.setPaddingAll(n);
+    }
+
+    public final void setGravity(final int n) {
+        this.setViewGravity(n);
+    }
+
     /**
      * Takes dp, converted to pixels for each side.
      */
@@ -282,6 +291,29 @@ public class ViewWidget extends Component {
         this.view.setBackgroundDrawable(this.backgroundDrawable);
     }
 
+    /**
+     * Takes dp; shares the GradientDrawable with the fill and stroke.
+     */
+    public final void setCornerRadius(final int dp) {
+        this.backgroundDrawable.setCornerRadius(this.dpToPx(dp));
+        this.view.setBackgroundDrawable(this.backgroundDrawable);
+    }
+
+    /**
+     * Puts the shared GradientDrawable back as the background.
+     */
+    public final void useShapeBackground() {
+        this.view.setBackgroundDrawable(this.backgroundDrawable);
+    }
+
+    /**
+     * A dark raised card on the shared GradientDrawable.
+     */
+    public final void applyCardStyle() {
+        this.setFillColor("#222222");
+        this.view.setElevation(this.dpToPx(2));
+    }
+
     public final void setStrokeWidth(final int strokeWidth) {
         this.strokeWidth = strokeWidth;
         // Shape 0 is GradientDrawable.RECTANGLE. The width is in pixels, not dp.
@@ -355,6 +387,22 @@ public class ViewWidget extends Component {
         this.view.requestFocus();
     }
 
+    public final void setFocusable() {
+        this.view.setFocusable(true);
+    }
+
+    public final void setClickable(final boolean clickable) {
+        this.view.setClickable(clickable);
+    }
+
+    /**
+     * Lays the view out again and redraws it.
+     */
+    public final void refresh() {
+        this.view.requestLayout();
+        this.view.invalidate();
+    }
+
     /**
      * Sets layout gravity on whatever params the parent gave. For unlisted types, it falls back to
      * a "gravity" field declared on the params' own class, not on superclasses; failures are
@@ -373,8 +421,8 @@ public class ViewWidget extends Component {
         else if (this.layoutParams instanceof GridLayout.LayoutParams) {
             ((GridLayout.LayoutParams)this.layoutParams).setGravity(gravity);
         }
-        else if (this.layoutParams instanceof GravityLayoutParams) {
-            ((GravityLayoutParams)this.layoutParams).gravity = gravity;
+        else if (this.layoutParams instanceof ActionBar.LayoutParams) {
+            ((ActionBar.LayoutParams)this.layoutParams).gravity = gravity;
         }
         else {
             try {

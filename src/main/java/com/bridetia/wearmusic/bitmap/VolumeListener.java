@@ -15,16 +15,16 @@ final class VolumeListener implements TrackAdvancer {
     public final void advance() {
         // Stops before every mode, so in mode 2 this is the only stop before the same track
         // restarts.
-        activity.playerController.player.stop();
+        activity.playerController.mediaPlayer.stop();
         if (AppUtil.getStoredInt("播放顺序") == 0) {
-            activity.playerController.player.stop();
+            activity.playerController.mediaPlayer.stop();
             // On the last index, wraps to 0 so sequential play loops the whole list.
             if (activity.currentIndex == activity.playlist.size() - 1) {
                 activity.currentIndex = 0;
             } else {
                 activity.currentIndex++;
             }
-            activity.playerController.play(activity.playlist.getPath(activity.currentIndex), true);
+            activity.playerController.loadSong(activity.playlist.getPath(activity.currentIndex), true);
             activity.refreshTimer.schedule(500);
             // Looks for a lyrics file beside the track with the same base name, cut at the last
             // '.', plus ".lrc".
@@ -32,10 +32,10 @@ final class VolumeListener implements TrackAdvancer {
                     StringUtils.lastIndexOfFrom(activity.playlist.getPath(activity.currentIndex), ".", activity.playlist.getPath(activity.currentIndex).length() - 1)) + ".lrc")) {
                 activity.loadLyricsForCurrent();
             } else {
-                activity.lrcView.setLyric("[00:00.00]暂无歌词，请先导入歌词");
+                activity.lrcView.loadLyric("[00:00.00]暂无歌词，请先导入歌词");
             }
         } else if (AppUtil.getStoredInt("播放顺序") == 1) {
-            activity.playerController.player.stop();
+            activity.playerController.mediaPlayer.stop();
             // If the pick equals the current track, it draws once more, so a repeat is less likely
             // but still possible.
             activity.pageIndex = AppUtil.randomInt(0, activity.playlist.size() - 1);
@@ -44,22 +44,22 @@ final class VolumeListener implements TrackAdvancer {
             } else {
                 activity.currentIndex = AppUtil.randomInt(0, activity.playlist.size() - 1);
             }
-            activity.playerController.play(activity.playlist.getPath(activity.currentIndex), true);
+            activity.playerController.loadSong(activity.playlist.getPath(activity.currentIndex), true);
             activity.refreshTimer.schedule(500);
             if (AppUtil.fileExists(StringUtils.truncate(activity.playlist.getPath(activity.currentIndex),
                     StringUtils.lastIndexOfFrom(activity.playlist.getPath(activity.currentIndex), ".", activity.playlist.getPath(activity.currentIndex).length() - 1)) + ".lrc")) {
                 activity.loadLyricsForCurrent();
             } else {
-                activity.lrcView.setLyric("[00:00.00]暂无歌词，请先导入歌词");
+                activity.lrcView.loadLyric("[00:00.00]暂无歌词，请先导入歌词");
             }
         } else if (AppUtil.getStoredInt("播放顺序") == 2) {
-            activity.playerController.play(activity.playlist.getPath(activity.currentIndex), true);
+            activity.playerController.loadSong(activity.playlist.getPath(activity.currentIndex), true);
             activity.refreshTimer.schedule(500);
             if (AppUtil.fileExists(StringUtils.truncate(activity.playlist.getPath(activity.currentIndex),
                     StringUtils.lastIndexOfFrom(activity.playlist.getPath(activity.currentIndex), ".", activity.playlist.getPath(activity.currentIndex).length() - 1)) + ".lrc")) {
                 activity.loadLyricsForCurrent();
             } else {
-                activity.lrcView.setLyric("[00:00.00]暂无歌词，请先导入歌词");
+                activity.lrcView.loadLyric("[00:00.00]暂无歌词，请先导入歌词");
             }
         }
         // Title and artist are read for whatever index the mode chose, including the unchanged one

@@ -22,7 +22,7 @@ public class YinlkzActivity extends BaseActivity {
 
 	@Override
 	public final ViewWidget createContent() {
-		RootComponent root = new RootComponent(this);
+		AbsoluteComponent root = new AbsoluteComponent(this);
 		root.setBackgroundColor("#000000");
 		root.setWidth(175);
 		root.setHeight(190);
@@ -44,12 +44,12 @@ public class YinlkzActivity extends BaseActivity {
 		this.titleText.getTextView().setId(2);
 		this.titleText.setText2("音量");
 		this.titleText.setPadding(3);
-		this.titleText.setSizeIndex(7);
+		this.titleText.setGravity2(7);
 		this.titleText.setFont("Bitmap.ttf");
 		this.titleText.setTextSize2(18);
 		this.titleText.setTextColor2("#FFFFFF");
 		this.titleText.setWidth(-2);
-		this.titleText.setSingleLine();
+		this.titleText.enableClick();
 		this.titleText.setHeight(-2);
 		this.controlLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.controlLayout);
@@ -107,10 +107,10 @@ public class YinlkzActivity extends BaseActivity {
 	@Override
 	public final void initData() {
 		// The only listener here that is built without a reference to the activity.
-		this.volumeBar.progressCallback = new VolumeChangeListener();
-		this.volumeUpIcon.clickCallback = new VolumeUpClickListener(this);
-		this.volumeDownIcon.clickCallback = new VolumeDownClickListener(this);
-		this.titleText.clickCallback = new VolumeTitleClickListener(this);
+		this.volumeBar.progressCallback = new SeekProgressListener();
+		this.volumeUpIcon.clickCallback = new ProgressIncreaseAction(this);
+		this.volumeDownIcon.clickCallback = new ProgressDecreaseAction(this);
+		this.titleText.clickCallback = new VolumeCloseAction(this);
 	}
 
 	@Override

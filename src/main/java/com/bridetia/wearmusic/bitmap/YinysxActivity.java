@@ -43,14 +43,14 @@ public class YinysxActivity extends BaseActivity {
 	public final void initData() {
 		// Set on the static instance, which is this object only if no later YinysxActivity was
 		// constructed.
-		YinysxActivity.instance.paramListener = new MusicInfoParamListener(this);
-		this.backButton.clickCallback = new MusicInfoBackClickListener(this);
-		this.refreshTimer.listener = new MusicInfoClockTickListener(this);
+		YinysxActivity.instance.paramListener = new FileInfoUpdater(this);
+		this.backButton.clickCallback = new FileInfoCloseAction(this);
+		this.refreshTimer.listener = new FileInfoClockUpdater(this);
 	}
 
 	@Override
 	public final ViewWidget createContent() {
-		RootComponent root = new RootComponent(this);
+		AbsoluteComponent root = new AbsoluteComponent(this);
 		root.setBackgroundColor("#000000");
 		root.setWidth(175);
 		root.setHeight(-1);
@@ -71,13 +71,13 @@ public class YinysxActivity extends BaseActivity {
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
 		this.backButton.setText2("<");
-		this.backButton.setSizeIndex(7);
+		this.backButton.setGravity2(7);
 		this.backButton.setFont("Bitmap.ttf");
 		this.backButton.setTextSize2(19);
 		this.backButton.setTextColor2("#FFFFFF");
 		this.backButton.setWidth(-2);
 		this.backButton.setPaddingLeft(18);
-		this.backButton.setSingleLine();
+		this.backButton.enableClick();
 		this.backButton.setFakeBold();
 		this.backButton.setHeight(-2);
 		this.timeText = new TextComponent(this);

@@ -12,10 +12,14 @@ public class ZhuckActivity extends BaseActivity {
 	}
 	public static ZhuckActivity instance;
 	public PermissionHelper permissionHelper;
+	public String retryMessage = "请稍后重试";
+	public String exitMessage = "再按一次退出";
+	public String errorMessage = "未找到文件管理器";
+	public String successMessage = "存储空间权限已开启";
 	private LinearComponent mainLayout;
 	private LinearComponent headerLayout;
 	private TextComponent titleText;
-	private ScrollComponent scrollView;
+	ScrollComponent scrollView;
 	private LinearComponent contentLayout;
 	private LinearComponent playerItem;
 	private TextComponent playerLabel;
@@ -38,7 +42,7 @@ public class ZhuckActivity extends BaseActivity {
 
 	@Override
 	public final ViewWidget createContent() {
-		RootComponent root = new RootComponent(this);
+		AbsoluteComponent root = new AbsoluteComponent(this);
 		root.setBackgroundColor("#000000");
 		root.setWidth(175);
 		root.setHeight(-1);
@@ -67,7 +71,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.titleText.setTextColor2("#FFEB1F1F");
 		this.titleText.setWidth(-1);
 		this.titleText.setPaddingLeft(10);
-		this.titleText.setSingleLine();
+		this.titleText.enableClick();
 		this.titleText.setMaxLines2(1);
 		this.titleText.setEllipsizeEnd();
 		this.titleText.setFakeBold();
@@ -92,7 +96,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.contentLayout.addChild(this.playerItem);
 		this.playerItem.getLinearLayout().setId(8);
 		this.playerItem.setWidth(-1);
-		this.playerItem.setSingleLine();
+		this.playerItem.enableClick();
 		this.playerItem.setOrientation2(0);
 		this.playerItem.setStrokeWidth(3);
 		this.playerItem.setStrokeColor("#999999");
@@ -102,7 +106,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.playerItem.addChild(this.playerLabel);
 		this.playerLabel.getTextView().setId(11);
 		this.playerLabel.setText2(" ① 进入播放器");
-		this.playerLabel.setSizeIndex(1);
+		this.playerLabel.setGravity2(1);
 		this.playerLabel.setFont("Bitmap.ttf");
 		this.playerLabel.setTextSize2(16);
 		this.playerLabel.setTextColor2("#FFFFFF");
@@ -119,7 +123,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferItem.getLinearLayout().setId(8);
 		this.transferItem.setMarginTop(5);
 		this.transferItem.setWidth(-1);
-		this.transferItem.setSingleLine();
+		this.transferItem.enableClick();
 		this.transferItem.setOrientation2(0);
 		this.transferItem.setStrokeWidth(3);
 		this.transferItem.setStrokeColor("#999999");
@@ -129,7 +133,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferItem.addChild(this.transferLabel);
 		this.transferLabel.getTextView().setId(11);
 		this.transferLabel.setText2(" ② 传输音乐");
-		this.transferLabel.setSizeIndex(1);
+		this.transferLabel.setGravity2(1);
 		this.transferLabel.setFont("Bitmap.ttf");
 		this.transferLabel.setTextSize2(16);
 		this.transferLabel.setTextColor2("#FFFFFF");
@@ -146,7 +150,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsItem.getLinearLayout().setId(8);
 		this.settingsItem.setMarginTop(5);
 		this.settingsItem.setWidth(-1);
-		this.settingsItem.setSingleLine();
+		this.settingsItem.enableClick();
 		this.settingsItem.setOrientation2(0);
 		this.settingsItem.setStrokeWidth(3);
 		this.settingsItem.setStrokeColor("#999999");
@@ -156,7 +160,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsItem.addChild(this.settingsLabel);
 		this.settingsLabel.getTextView().setId(11);
 		this.settingsLabel.setText2(" ③ 设置");
-		this.settingsLabel.setSizeIndex(1);
+		this.settingsLabel.setGravity2(1);
 		this.settingsLabel.setFont("Bitmap.ttf");
 		this.settingsLabel.setTextSize2(16);
 		this.settingsLabel.setTextColor2("#FFFFFF");
@@ -173,7 +177,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutItem.getLinearLayout().setId(8);
 		this.aboutItem.setMarginTop(5);
 		this.aboutItem.setWidth(-1);
-		this.aboutItem.setSingleLine();
+		this.aboutItem.enableClick();
 		this.aboutItem.setOrientation2(0);
 		this.aboutItem.setStrokeWidth(3);
 		this.aboutItem.setStrokeColor("#999999");
@@ -183,7 +187,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutItem.addChild(this.aboutLabel);
 		this.aboutLabel.getTextView().setId(11);
 		this.aboutLabel.setText2(" ④ 关于");
-		this.aboutLabel.setSizeIndex(1);
+		this.aboutLabel.setGravity2(1);
 		this.aboutLabel.setFont("Bitmap.ttf");
 		this.aboutLabel.setTextSize2(16);
 		this.aboutLabel.setTextColor2("#FFFFFF");
@@ -238,10 +242,10 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutItem.clickCallback = new AboutEntryClickListener(this);
 		this.settingsItem.clickCallback = new SettingsEntryClickListener(this);
 
-		instance.resumeListener = new MainResumeListener(this);
-		instance.onRestartListener = new MainRestartListener(this);
+		instance.resumeListener = new ResumeCheckAction(this);
+		instance.restartListener = new MainRestartListener(this);
 
-		this.titleText.clickCallback = new MainTitleClickListener(this);
+		this.titleText.clickCallback = new StoragePermissionAction(this);
 	}
 
 	// 存储权限检查

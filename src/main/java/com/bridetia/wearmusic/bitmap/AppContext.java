@@ -1,0 +1,21 @@
+package com.bridetia.wearmusic.bitmap;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: keeps every BaseActivity that was created, so exitApp can finish them, and
+ * publishes itself as AppUtil.mainState for app-wide receivers.
+ */
+public class AppContext extends Application {
+    public List<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppUtil.mainState = this;
+    }
+}
