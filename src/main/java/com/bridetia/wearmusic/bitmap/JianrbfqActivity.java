@@ -161,6 +161,7 @@ public class JianrbfqActivity extends BaseActivity {
         controlBar.getLinearLayout().setId(7);
         controlBar.setWidth(-1);
         controlBar.enableClick();
+        controlBar.enableGestures();
         controlBar.setFocusable();
         controlBar.setOrientation2(1);
         controlBar.setWeight(2);

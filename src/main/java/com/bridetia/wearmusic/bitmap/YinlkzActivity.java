@@ -65,6 +65,7 @@ public class YinlkzActivity extends BaseActivity {
 		this.volumeDownIcon.setImageSource("volume_low_96x96.png");
 		this.volumeDownIcon.setWidth(20);
 		this.volumeDownIcon.setAdjustViewBounds2();
+		this.volumeDownIcon.enableClick();
 		this.volumeDownIcon.setHeight(-2);
 		this.volumeBar = new SeekBarWidget(this);
 		this.controlLayout.addChild(this.volumeBar);
@@ -85,6 +86,7 @@ public class YinlkzActivity extends BaseActivity {
 		this.volumeUpIcon.setWidth(20);
 		this.volumeUpIcon.setMarginLeft(5);
 		this.volumeUpIcon.setAdjustViewBounds2();
+		this.volumeUpIcon.enableClick();
 		this.volumeUpIcon.setHeight(-2);
 		return root;
 	}

@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +40,48 @@ final class Ui {
         return prefs;
     }
 
+    /** Makes empty song files in the folder and has the media host play each for durationMs. */
+    static void songs(File folder, int durationMs, String... names) throws IOException {
+        folder.mkdirs();
+        for (String name : names) {
+            new File(folder, name).createNewFile();
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    }
+
+    /** Gives the song file title and artist tags. */
+    static void tags(File song, String title, String artist) {
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_TITLE, title);
+        ShadowMediaMetadataRetriever.addMetadata(song.getPath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, artist);
+    }
+
+    /** Scan mode 3 over the folder, terms accepted, storage permission granted. */
+    static void library(File folder) {
+        prefs().edit().putBoolean("服务条款", true).putInt("音乐扫描路径", 3)
+                .putString("音乐自定路径", folder.getPath()).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Lets background tasks finish and idles the main looper until the condition holds. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The controller of the screen that start or next built last, to drive its lifecycle. */
+    static ActivityController<? extends Activity> screen;
+
     static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        Ui.screen = controller;
+        return controller.get();
     }
 
     /** Builds the screen the app started last and returns it. */
@@ -43,7 +90,8 @@ final class Ui {
         assertNotNull("no screen was started", intent);
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            Ui.screen = Robolectric.buildActivity(screen, intent).setup();
+            return Ui.screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -60,8 +108,13 @@ final class Ui {
         return view;
     }
 
+    /** Taps the text: like a touch, the click goes to the first clickable view from it upwards. */
     static void tap(Activity screen, String text) {
-        text(screen, text).performClick();
+        View view = text(screen, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
