@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -44,11 +45,7 @@ public class PlayerTest {
     private JianrbfqActivity player(int durationMs, String... songs) throws Exception {
         music = tmp.newFolder("music");
         Ui.songs(music, durationMs, songs);
-        Ui.library(music);
-        Ui.tap(Ui.start(ZhuckActivity.class), "① 进入播放器");
-        JianrbfqActivity player = (JianrbfqActivity) Ui.next();
-        Ui.waitFor(() -> player.controlPanel.getRootView().isShown());
-        return player;
+        return Ui.player(music);
     }
 
     /** Touches the window on the view, moving from fromX to toX (window x) along its middle. */
@@ -71,21 +68,22 @@ public class PlayerTest {
     }
 
     @Test
-    public void scanLoadsTheSongPausedWithItsTags() throws Exception {
+    public void scanTakesAudioFilesInSubFoldersAndLoadsTheSongPausedWithItsTags() throws Exception {
         File music = tmp.newFolder("library");
-        Ui.songs(new File(music, "sub"), 60000, "a.mp3", "b.MP3", "c.Mp3", "d.txt");
+        Ui.songs(music, 60000, "a.mp3", "c.ogg", "d.FLAC", "e.wav", "f.M4A", "g.aac", "h.Mp3", "i.txt");
+        Ui.songs(new File(music, "sub"), 60000, "b.MP3");
         Ui.tags(new File(music, "sub/b.MP3"), "Bee", "Artist B");
-        Ui.library(music);
-        Ui.tap(Ui.start(ZhuckActivity.class), "① 进入播放器");
-        JianrbfqActivity player = (JianrbfqActivity) Ui.next();
-        Ui.waitFor(() -> player.controlPanel.getRootView().isShown());
+        JianrbfqActivity player = Ui.player(music);
 
-        assertEquals(2, player.playlist.size());
+        assertEquals(7, player.playlist.size());
+        assertFalse(player.playlist.contains(music + "/h.Mp3"));
+        assertTrue(player.playlist.contains(music + "/sub/b.MP3"));
         assertFalse(player.lyricsView.getRootView().isShown());
         assertFalse(player.playerController.mediaPlayer.isPlaying());
         boolean tagged = current(player).equals("b.MP3");
-        assertEquals(tagged ? "Bee" : "a.mp3", player.titleText.getText());
+        assertEquals(tagged ? "Bee" : current(player), player.titleText.getText());
         assertEquals(tagged ? "Artist B" : "未知艺人", player.artistText.getText());
+        assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test

@@ -45,6 +45,8 @@ final class Ui {
         folder.mkdirs();
         for (String name : names) {
             new File(folder, name).createNewFile();
+            ShadowMediaMetadataRetriever.addMetadata(new File(folder, name).getPath(),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
@@ -60,6 +62,15 @@ final class Ui {
         prefs().edit().putBoolean("服务条款", true).putInt("音乐扫描路径", 3)
                 .putString("音乐自定路径", folder.getPath()).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens the player from the home menu over the songs in the folder and waits for the scan. */
+    static JianrbfqActivity player(File folder) {
+        library(folder);
+        tap(start(ZhuckActivity.class), "① 进入播放器");
+        JianrbfqActivity player = (JianrbfqActivity) next();
+        waitFor(() -> player.controlPanel.getRootView().isShown());
+        return player;
     }
 
     /** Lets background tasks finish and idles the main looper until the condition holds. */
@@ -78,7 +89,9 @@ final class Ui {
     /** The controller of the screen that start or next built last, to drive its lifecycle. */
     static ActivityController<? extends Activity> screen;
 
+    /** Starts a screen of the app, which MainActivity has launched (so the preferences are shared). */
     static <T extends Activity> T start(Class<T> screen) {
+        prefs();
         ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         Ui.screen = controller;
         return controller.get();
