@@ -117,9 +117,9 @@ public class PlayerTest {
     public void songEndFollowsPlayOrder() throws Exception {
         JianrbfqActivity player = player(1000, "a.mp3", "b.mp3");
         Ui.prefs().edit().putInt("播放顺序", 0).commit();
-        player.currentIndex = 1;
-        player.playerController.loadSong(player.playlist.getText(1), true);
-        Ui.idle(1500);
+        touch(player.titleText.getTextView(), 150, 10);
+        assertEquals(1, player.currentIndex);
+        Ui.idle(1000);
         assertEquals(0, player.currentIndex);
         assertTrue(player.playerController.mediaPlayer.isPlaying());
 
