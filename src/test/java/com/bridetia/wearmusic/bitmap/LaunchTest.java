@@ -2,7 +2,6 @@ package com.bridetia.wearmusic.bitmap;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
