@@ -13,7 +13,7 @@ import android.view.WindowManager;
  */
 public class JianrbfqActivity extends BaseActivity {
     public static JianrbfqActivity instance;
-    private ReceiverHolder bluetoothMonitor;
+    public ReceiverHolder bluetoothMonitor;
     public PeriodicTask progressTimer;
     public BackgroundTaskWidget volumeSeekBar;
     private PermissionHelper timelineView;

@@ -49,7 +49,7 @@ public class LaunchTest {
         MainActivity main = Ui.start(MainActivity.class);
         assertFalse(main.findViewById(5).isShown());
         assertFalse(main.findViewById(12).isShown());
-        Ui.idle(540);
+        Ui.idle(500); // setup itself lets 30 ms pass after the timer is set
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Ui.idle(700);
         assertTrue(main.isFinishing());

@@ -246,6 +246,21 @@ public class PlayerTest {
         assertEquals("[蓝牙已连接]", player.pausedText.getText().trim());
     }
 
+    @Test
+    public void aClosedPlayerNoLongerAnswersHeadsetKeys() throws Exception {
+        JianrbfqActivity closed = player("a.mp3", "b.mp3");
+        Ui.tap(closed, "<");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.screen.pause().stop().destroy();
+        JianrbfqActivity open = Ui.player(music);
+        int first = open.currentIndex;
+
+        mediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(1 - first, open.currentIndex);
+        assertTrue(open.playerController.mediaPlayer.isPlaying());
+        assertFalse(closed.playerController.mediaPlayer.isPlaying());
+    }
+
     private static void mediaKey(int code) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
