@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: keeps every BaseActivity that was created, so exitApp can finish them, and
+ * The application: keeps every BaseActivity that is not destroyed, so exitApp can finish them, and
  * publishes itself as AppUtil.mainState for app-wide receivers.
  */
 public class AppContext extends Application {

@@ -99,6 +99,7 @@ public final class AppUtil implements InitListener {
             FileInputStream fis = new FileInputStream(file);
             //计算文件大小
             size = fis.available();
+            fis.close();
         } else {
             // 文件不存在时创建空文件
             file.createNewFile();
@@ -137,7 +138,9 @@ public final class AppUtil implements InitListener {
             cause.printStackTrace(pw);
             message = sw.toString();
         } else if (value.getClass().isArray()) {
-            message = Arrays.deepToString((Object[]) value);
+            // Wrapped once, so primitive arrays print too; the outer brackets are cut off again.
+            message = Arrays.deepToString(new Object[]{value});
+            message = message.substring(1, message.length() - 1);
         } else {
             message = String.valueOf(value);
         }
@@ -316,15 +319,14 @@ public final class AppUtil implements InitListener {
      */
     private static boolean copyStream(InputStream is, File file)
             throws IOException {
-        OutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int byteCount = 0;
-        while ((byteCount = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, byteCount);
+        try (InputStream in = is; OutputStream fos = new FileOutputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int byteCount = 0;
+            while ((byteCount = in.read(buffer)) != -1) {
+                fos.write(buffer, 0, byteCount);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        is.close();
         return true;
     }
 
@@ -508,8 +510,9 @@ public final class AppUtil implements InitListener {
         List<String> fileList = new ArrayList<String>();
         File f = new File(path);
         File[] files = f.listFiles();
-        // Absolute paths come in whatever order listFiles returns.
-        for (int i = 0; i < files.length; i++) {
+        // Absolute paths come in whatever order listFiles returns; a missing path or a plain file
+        // (listFiles gives null) lists nothing.
+        for (int i = 0; files != null && i < files.length; i++) {
             fileList.add(files[i].getAbsolutePath());
         }
         return fileList.toArray(new String[fileList.size()]);

@@ -45,7 +45,7 @@ public class BaseActivity extends Activity {
   }
 
   public final void showToast(Object obj) {
-    Toast.makeText(this, AppUtil.toDisplayString(obj), 1500).show();
+    Toast.makeText(this, AppUtil.toDisplayString(obj), Toast.LENGTH_SHORT).show();
   }
 
   public final void showAlert(Object obj, Object obj1) {
@@ -93,7 +93,8 @@ public class BaseActivity extends Activity {
 
   @Override
   public void onCreate(Bundle bundle) {
-    // The activity joins the app-wide list right after super.onCreate, so exitApp can finish it.
+    // The activity joins the app-wide list right after super.onCreate, so exitApp can finish it;
+    // onDestroy takes it out again.
     super.onCreate(bundle);
     ((AppContext) getApplication()).activities.add(this);
     // createContent returns the root widget. When it returns null, the content view is left unset.
@@ -128,6 +129,7 @@ public class BaseActivity extends Activity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    ((AppContext) getApplication()).activities.remove(this);
     if (destroyListener != null) {
       destroyListener.onDestroyed();
     }

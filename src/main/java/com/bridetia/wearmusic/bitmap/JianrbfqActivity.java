@@ -14,6 +14,7 @@ import android.view.WindowManager;
 public class JianrbfqActivity extends BaseActivity {
     public static JianrbfqActivity instance;
     public ReceiverHolder bluetoothMonitor;
+    public MediaButtonReceiver bluetoothReceiver;
     public PeriodicTask progressTimer;
     public BackgroundTaskWidget volumeSeekBar;
     private PermissionHelper timelineView;
@@ -343,7 +344,7 @@ public class JianrbfqActivity extends BaseActivity {
         audioManager.registerMediaButtonEventReceiver(componentName);
 
         // ===== 注册蓝牙状态变化广播 =====
-        MediaButtonReceiver bluetoothReceiver = new MediaButtonReceiver();
+        bluetoothReceiver = new MediaButtonReceiver();
         IntentFilter bluetoothFilter = new IntentFilter();
         bluetoothFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         bluetoothFilter.addAction("android.bluetooth.device.action.ACL_CONNECTED");

@@ -17,8 +17,8 @@ final class KeepAliveToggleAction implements ClickCallback {
         } else {
             //弹出引导界面
             AppUtil.requestIgnoreBatteryOptimization(ShezymActivity.instance);
-            // The check runs directly after the request call, and the pref and switch follow its
-            // result.
+            // The check runs directly after the request call, before the user answers; the
+            // screen's resume (ShezymRefreshAction) brings the pref and switch in line with the answer.
             if (AppUtil.isIgnoringBatteryOptimizations(ShezymActivity.instance)) {
                 //加白成功
                 AppUtil.putBooleanPref("后台保活", true);

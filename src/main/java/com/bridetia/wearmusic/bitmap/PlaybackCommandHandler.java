@@ -9,11 +9,11 @@ final class PlaybackCommandHandler implements CommandListener {
     public final void handleCommand(int command) {
         switch (command) {
             case 1:  // 0x01播放
-                activity.pausedText.setText("[正在播放] " + activity.pausedText.getText());
+                activity.pausedText.setText("[正在播放] ");
                 activity.playerController.mediaPlayer.start();
                 break;
             case 2:  // 0x02暂停
-                activity.pausedText.setText("[已暂停] " + activity.pausedText.getText());
+                activity.pausedText.setText("[已暂停] ");
                 activity.playerController.mediaPlayer.pause();
                 break;
             case 3: {  // 0x03下一首

@@ -15,5 +15,6 @@ final class PlaybackStopHandler implements DestroyListener {
         AppUtil.putIntPref("上次播放曲目", activity.currentIndex);
         // 注销蓝牙耳机监听
         AppUtil.mainState.unregisterReceiver(activity.bluetoothMonitor.receiver);
+        activity.unregisterReceiver(activity.bluetoothReceiver);
     }
 }

@@ -23,7 +23,11 @@ final class PlaylistLoader implements TaskCompleteCallback {
                 // 多功能键开启时，把当前标题写入 launcher 目录下的数据文件
                 if (AppUtil.getBooleanPref("多功能键", false)) {
                     AppUtil.createFolder("/sdcard/WatchApps/launcher/");
-                    String string = activity.titleText.getText();
+                    // 标题标签此时还是旧内容，直接取当前歌曲的标题（为空时取文件名）
+                    String string = new SongInfo(activity, activity.playlist.getPath(activity.currentIndex)).title;
+                    if (string.compareTo("") == 0) {
+                        string = AppUtil.readFile(activity.playlist.getPath(activity.currentIndex));
+                    }
                     try {
                         FileUtils.writeText(new File("/sdcard/WatchApps/launcher/watchmusic.dat"), string);
                     } catch (IOException e) {

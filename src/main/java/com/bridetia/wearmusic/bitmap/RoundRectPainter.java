@@ -47,9 +47,9 @@ final class RoundRectPainter implements CardPainter {
           bounds.bottom - radius + 1.0f, bounds.right - radius + 1.0f,
           bounds.bottom, paint);
     }
-    // Clamped so a radius under 1 px never pulls the middle rect above the top edge.
+    // Clamped so a radius under 1 px never pushes the middle rect past the top or bottom edge.
     float spaceX = Math.max(0.0f, radius - 1.0f);
-    canvas.drawRect(bounds.left, bounds.top + spaceX, bounds.right, bounds.bottom - radius + 1.0f,
+    canvas.drawRect(bounds.left, bounds.top + spaceX, bounds.right, bounds.bottom - spaceX,
         paint);
   }
 }

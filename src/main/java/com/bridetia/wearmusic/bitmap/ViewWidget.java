@@ -40,7 +40,7 @@ public class ViewWidget extends Component {
     GestureDetector gestureDetector;
     /**
      * Null until captureLayoutParams, setWidth or setHeight runs. While null or of another type,
-     * the margin and weight setters do nothing.
+     * the margin and weight setters do nothing; while null, setGravity2 does nothing too.
      */
     private ViewGroup.LayoutParams layoutParams;
     private Context context2;
@@ -279,6 +279,7 @@ public class ViewWidget extends Component {
             final int[] attrs = {android.R.attr.selectableItemBackground};
             final TypedArray typedArray = theme.obtainStyledAttributes(typedValue.resourceId, attrs);
             this.view.setForeground(typedArray.getDrawable(0));
+            typedArray.recycle();
         }
         else {
             this.view.setForeground(null);
@@ -409,6 +410,9 @@ public class ViewWidget extends Component {
      * printed and ignored.
      */
     public final void setGravity2(final int gravity) {
+        if (this.layoutParams == null) {
+            return;
+        }
         if (this.layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams)this.layoutParams).gravity = gravity;
         }

@@ -65,6 +65,8 @@ public class LaunchTest {
         assertClockTicks(terms.clockLabel);
         Ui.tap(terms, "<");
         assertTrue(terms.isFinishing());
+        Ui.screen.pause().stop().destroy();
+        assertFalse(((AppContext) RuntimeEnvironment.getApplication()).activities.contains(terms));
     }
 
     @Test

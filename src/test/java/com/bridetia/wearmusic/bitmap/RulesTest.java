@@ -116,6 +116,12 @@ public class RulesTest {
     }
 
     @Test
+    public void aMissingFolderOrAPlainFileListsNothing() {
+        assertEquals(0, AppUtil.listFilePaths("pom.xml").length);
+        assertEquals(0, AppUtil.listFilePaths("pom.xml/gone").length);
+    }
+
+    @Test
     public void timeShowsMinutesAndTwoDigitSeconds() {
         assertEquals("0:05", AppUtil.formatTime(5999));
         assertEquals("1:05", AppUtil.formatTime(65000));

@@ -127,11 +127,16 @@ public class SettingsTest {
         Ui.tap(settings, "无限制的电池优化策略");
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Ui.tap(settings, "无限制的电池优化策略");
+        assertFalse(Ui.prefs().getBoolean("后台保活", true));
 
+        // The user grants the exemption in the dialog, then comes back.
         shadowOf(settings.getSystemService(PowerManager.class))
                 .setIgnoringBatteryOptimizations(settings.getPackageName(), true);
         Ui.screen.pause().resume();
         assertTrue(settings.batterySwitch.isChecked2());
+        assertTrue(Ui.prefs().getBoolean("后台保活", false));
+        Ui.prefs().edit().remove("后台保活").commit();
         Ui.tap(settings, "无限制的电池优化策略");
         assertTrue(settings.batterySwitch.isChecked2());
         assertTrue(Ui.prefs().getBoolean("后台保活", false));
