@@ -12,9 +12,10 @@ final class BackgroundPlaybackStarter implements PauseListener {
 
     @Override
     public final void onPaused() {
-        // 屏幕失去触摸焦点：后台播放
-        if (activity.autoPlay) {
-            activity.playerController.mediaPlayer.stop();
+        // 屏幕失去触摸焦点：后台播放（关闭中的播放器不再循环）
+        if (activity.autoPlay && !activity.isFinishing()) {
+            // 暂停而不是停止，回到前台后点按即可继续播放
+            activity.playerController.mediaPlayer.pause();
             activity.titleText.setText("不支持后台播放");
             activity.artistText.setText("请点亮手表屏幕");
             activity.pausedText.setText("并保持APP前台运行");

@@ -17,6 +17,7 @@ final class PlaybackCommandHandler implements CommandListener {
                 activity.playerController.mediaPlayer.pause();
                 break;
             case 3: {  // 0x03下一首
+                if (activity.playlist.isEmpty()) break;  // 扫描中或资料库为空
                 // 随机切歌
                 if (AppUtil.getBooleanPref("切歌随机", false)) {
                     // 且是随机播放时才需要随机，列表循环时需要顺序
@@ -87,6 +88,7 @@ final class PlaybackCommandHandler implements CommandListener {
                 break;
             }
             case 4: {  // 0x04上一首
+                if (activity.playlist.isEmpty()) break;  // 扫描中或资料库为空
                 activity.playerController.mediaPlayer.stop();
                 // 随机切歌
                 if (AppUtil.getBooleanPref("切歌随机", false)) {

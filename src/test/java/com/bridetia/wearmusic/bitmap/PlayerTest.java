@@ -24,6 +24,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,9 +89,14 @@ public class PlayerTest {
 
     @Test
     public void emptyLibraryClosesThePlayer() throws Exception {
+        AppUtil.mediaPlayer = null;
         JianrbfqActivity player = player("readme.txt");
         assertTrue(player.isFinishing());
         assertEquals("资料库中没有可以播放的内容", ShadowToast.getTextOfLatestToast());
+        mediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
+        mediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        Ui.screen.pause().stop().destroy();
+        assertNull("a closing player loops no stay track", AppUtil.mediaPlayer);
     }
 
     @Test
@@ -216,6 +222,8 @@ public class PlayerTest {
     @Test
     public void inTheBackgroundItStopsAndLoopsTheStayTrack() throws Exception {
         JianrbfqActivity player = player("a.mp3");
+        // As on a device, a call the player's state doesn't allow fails.
+        shadowOf(player.playerController.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         touch(player.titleText.getTextView(), 50, 50);
         Ui.screen.pause();
         assertFalse(player.playerController.mediaPlayer.isPlaying());
@@ -228,6 +236,8 @@ public class PlayerTest {
 
         Ui.screen.resume();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(AppUtil.mediaPlayer).getState());
+        touch(player.titleText.getTextView(), 50, 50);
+        assertTrue(player.playerController.mediaPlayer.isPlaying());
     }
 
     @Test
