@@ -444,7 +444,7 @@ public final class AppUtil implements InitListener {
     /**
      * 是否为文件夹
      */
-    public static boolean isDirectory2(String filePathAndName) {
+    public static boolean isDirectory(String filePathAndName) {
         boolean flag = false;
         File f = new File(filePathAndName);
         // false both for missing paths and for plain files.

@@ -86,7 +86,7 @@ public class BoflbActivity extends BaseActivity {
 
             // This replaces the placeholder time set in createContent with the current HH:mm.
             String currentTime = AppUtil.formatDate("HH:mm");
-            this.clockLabel.setText2(currentTime);
+            this.clockLabel.setText(currentTime);
             this.clockLabel.setSingleLine(true);
             BoflbActivity timer = this;
             int intervalMs = 1000;
@@ -124,7 +124,7 @@ public class BoflbActivity extends BaseActivity {
             try{
                 // Extensions match only in all-lowercase or all-uppercase: "a.mp3" and "a.MP3" are
                 // added, "a.Mp3" is not.
-                if (AppUtil.isDirectory2(files[i])) {
+                if (AppUtil.isDirectory(files[i])) {
                     addPath(files[i]);
                 } else if (files[i].endsWith(".mp3") || files[i].endsWith(".MP3") || files[i].endsWith(".ogg") || files[i].endsWith(".OGG") ||
                         files[i].endsWith(".aac") || files[i].endsWith(".AAC") || files[i].endsWith(".flac") || files[i].endsWith(".FLAC")||
@@ -196,7 +196,7 @@ public class BoflbActivity extends BaseActivity {
         backLabel = new TextComponent(this);
         topBar.addChild(backLabel);
         backLabel.getView().setId(2);
-        backLabel.setText2("<");
+        backLabel.setText("<");
         backLabel.setMarginLeft(7);
         backLabel.setFont("Bitmap.ttf");
         backLabel.setTextSize(19);
@@ -211,7 +211,7 @@ public class BoflbActivity extends BaseActivity {
         topBar.addChild(clockLabel);
         clockLabel.getView().setId(5);
         // Placeholder only; initViews overwrites it with the current time.
-        clockLabel.setText2("08:16");
+        clockLabel.setText("08:16");
         clockLabel.setMarginRight(7);
         clockLabel.setPadding(7);
         clockLabel.setFont("Bitmap.ttf");
@@ -227,7 +227,7 @@ public class BoflbActivity extends BaseActivity {
         mainRow.addChild(toolbar);
         toolbar.getView().setId(24);
         toolbar.setWidth(40);
-        toolbar.setGravity2(17);
+        toolbar.setLayoutGravity(17);
         toolbar.setColor("#FFFFFF");
         toolbar.setHeight(40);
 

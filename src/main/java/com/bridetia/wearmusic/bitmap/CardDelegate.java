@@ -14,7 +14,7 @@ interface CardDelegate {
 
     void setBackgroundColor(CardView card, int color);
 
-    float getElevation2(CardView card);
+    float getElevation(CardView card);
 
     void setMaxShadowSize(CardView card, float size);
 
@@ -24,7 +24,7 @@ interface CardDelegate {
 
     void setRadius(CardView card, float radius);
 
-    void setElevation2(CardView card, float elevation);
+    void setElevation(CardView card, float elevation);
 
     float getMinWidth(CardView card);
 

@@ -36,7 +36,7 @@ class CardDelegateBase implements CardDelegate {
 
 
     @Override
-    public float getElevation2(CardView card) {
+    public float getElevation(CardView card) {
 
         return getBackgroundDrawable(card).shadowSize;
     }
@@ -78,7 +78,7 @@ class CardDelegateBase implements CardDelegate {
 
 
     @Override
-    public void setElevation2(CardView card, float elevation) {
+    public void setElevation(CardView card, float elevation) {
         CardBackground background = getBackgroundDrawable(card);
         background.setShadowSize(elevation, background.maxShadowSize);
     }

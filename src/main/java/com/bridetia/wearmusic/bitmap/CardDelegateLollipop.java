@@ -91,10 +91,10 @@ final class CardDelegateLollipop implements CardDelegate {
   }
 
   @Override
-  public final float getElevation2(CardView card) { return ((View)card).getElevation(); }
+  public final float getElevation(CardView card) { return ((View)card).getElevation(); }
 
   @Override
-  public final void setElevation2(CardView card, float elevation) {
+  public final void setElevation(CardView card, float elevation) {
 
       ((View)card).setElevation(elevation);
   }

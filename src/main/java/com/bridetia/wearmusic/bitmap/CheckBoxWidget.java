@@ -14,11 +14,11 @@ public final class CheckBoxWidget extends ButtonTextComponent {
         ((CheckBox) super.getButton()).setOnCheckedChangeListener(new NoOpCheckedChangeListener());
     }
 
-    public final void setChecked2(final boolean checked) {
+    public final void setChecked(final boolean checked) {
         ((CheckBox) super.getButton()).setChecked(checked);
     }
 
-    public final boolean isChecked2() {
+    public final boolean isChecked() {
         return ((CheckBox) super.getButton()).isChecked();
     }
 

@@ -44,7 +44,7 @@ public class ChuanswjActivity extends BaseActivity {
 
         // This replaces the "08:16" placeholder set in createContent.
         String currentTime = AppUtil.formatDate("HH:mm");
-        this.clockLabel.setText2(currentTime);
+        this.clockLabel.setText(currentTime);
         this.clockLabel.setSingleLine(true);
 
         ChuanswjActivity timer = this;
@@ -91,7 +91,7 @@ public class ChuanswjActivity extends BaseActivity {
         backLabel = new TextComponent(this);
         topBar.addChild(backLabel);
         backLabel.getView().setId(2);
-        backLabel.setText2("<");
+        backLabel.setText("<");
         backLabel.setMarginLeft(7);
         backLabel.setFont("Bitmap.ttf");
         backLabel.setTextSize(19);
@@ -105,7 +105,7 @@ public class ChuanswjActivity extends BaseActivity {
         clockLabel = new TextComponent(this);
         topBar.addChild(clockLabel);
         clockLabel.getView().setId(5);
-        clockLabel.setText2("08:16");
+        clockLabel.setText("08:16");
         clockLabel.setMarginRight(7);
         clockLabel.setPadding(7);
         clockLabel.setFont("Bitmap.ttf");
@@ -136,7 +136,7 @@ public class ChuanswjActivity extends BaseActivity {
         guideText.getView().setId(7);
         guideText.setMarginTop(7);
         // Blank lines separate the instructions for each kind of device.
-        guideText.setText2("[Mi Watch] 在Examplesoft应用商店搜索并安装“抬腕文件传输”或前往examplesoft.example/watch\n\n[OPPO Watch] 将手表通过USB数据线连接电脑，然后将音乐拖入手表任意文件夹\n\n[Others] 请通过ADB工具传输音乐或尝试使用USB数据线导入");
+        guideText.setText("[Mi Watch] 在Examplesoft应用商店搜索并安装“抬腕文件传输”或前往examplesoft.example/watch\n\n[OPPO Watch] 将手表通过USB数据线连接电脑，然后将音乐拖入手表任意文件夹\n\n[Others] 请通过ADB工具传输音乐或尝试使用USB数据线导入");
         guideText.setFont("Bitmap.ttf");
         guideText.setTextSize(16);
         guideText.setTextColor("#FFFFFF");
@@ -164,12 +164,12 @@ public class ChuanswjActivity extends BaseActivity {
         toolsLabel = new TextComponent(this);
         iconRow.addChild(toolsLabel);
         toolsLabel.getView().setId(14);
-        toolsLabel.setText2("WearOS工具箱提供服务");
+        toolsLabel.setText("WearOS工具箱提供服务");
         toolsLabel.setTextSize(13);
         toolsLabel.setTextColor("#FFFFFF");
         toolsLabel.setWidth(-2);
         // Text longer than two lines is cut off with an ellipsis at the end.
-        toolsLabel.setMaxLines2(2);
+        toolsLabel.setMaxLines(2);
         toolsLabel.setLineSpacing(1);
         toolsLabel.setEllipsizeEnd();
         toolsLabel.setGravity(17);

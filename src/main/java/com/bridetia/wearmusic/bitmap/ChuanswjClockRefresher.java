@@ -14,7 +14,7 @@ final class ChuanswjClockRefresher implements TickListener {
     @Override
     public final void onTick() {
         // "HH" is 24-hour, so the label never shows AM or PM.
-        activity.clockLabel.setText2(AppUtil.formatDate("HH:mm"));
+        activity.clockLabel.setText(AppUtil.formatDate("HH:mm"));
     }
 
 }

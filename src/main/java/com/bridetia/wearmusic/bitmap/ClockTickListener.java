@@ -10,7 +10,7 @@ final class ClockTickListener implements TickListener {
   @Override
   public final void onTick() {
     try {
-      activity.clockLabel.setText2(AppUtil.formatDate("HH:mm"));
+      activity.clockLabel.setText(AppUtil.formatDate("HH:mm"));
     } catch (Exception e) {
     }
   }

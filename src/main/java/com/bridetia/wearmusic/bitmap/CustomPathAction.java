@@ -13,9 +13,9 @@ final class CustomPathAction implements DestroyListener {
         if (activity.scanSwitchD.getSwitch().isChecked()) {
             // The custom path is stored only if it is an existing directory; otherwise the mode
             // falls back to 0.
-            if (AppUtil.isDirectory2(activity.customPathInput.getText2())) {
+            if (AppUtil.isDirectory(activity.customPathInput.getText())) {
                 AppUtil.putIntPref("音乐扫描路径", 3);
-                String path = activity.customPathInput.getText2();
+                String path = activity.customPathInput.getText();
                 AppUtil.prefsEditor.putString("音乐自定路径", path);
                 // Commit writes synchronously.
                 AppUtil.prefsEditor.commit();

@@ -32,7 +32,7 @@ public final class EditTextComponent extends TextComponent {
   }
 
   @Override
-  public final String getText2() {
-    return super.getText2();
+  public final String getText() {
+    return super.getText();
   }
 }

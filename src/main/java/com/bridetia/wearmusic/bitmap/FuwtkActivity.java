@@ -43,7 +43,7 @@ public class FuwtkActivity extends BaseActivity {
 
 
         String currentTime = AppUtil.formatDate("HH:mm");
-        this.clockLabel.setText2(currentTime);
+        this.clockLabel.setText(currentTime);
         this.clockLabel.setSingleLine(true);
 
         // This local is the activity itself, so timer.timer below is the PeriodicTask field.
@@ -90,7 +90,7 @@ public class FuwtkActivity extends BaseActivity {
         topBar.addChild(backLabel);
         // Id 3 here, where the other screens give the back label id 2.
         backLabel.getView().setId(3);
-        backLabel.setText2("<");
+        backLabel.setText("<");
         backLabel.setMarginLeft(7);
         backLabel.setFont("Bitmap.ttf");
         backLabel.setTextSize(19);
@@ -104,7 +104,7 @@ public class FuwtkActivity extends BaseActivity {
         clockLabel = new TextComponent(this);
         topBar.addChild(clockLabel);
         clockLabel.getView().setId(5);
-        clockLabel.setText2("08:16");
+        clockLabel.setText("08:16");
         clockLabel.setPadding(7);
         clockLabel.setFont("Bitmap.ttf");
         clockLabel.setTextSize(16);
@@ -134,7 +134,7 @@ public class FuwtkActivity extends BaseActivity {
         privacyIcon.setImageSource("ic_privacy.png");
         privacyIcon.setWidth(60);
         // Layout gravity 1 centers the icon horizontally in the vertical column.
-        privacyIcon.setGravity2(1);
+        privacyIcon.setLayoutGravity(1);
         privacyIcon.setHeight(60);
 
 
@@ -143,19 +143,19 @@ public class FuwtkActivity extends BaseActivity {
         privacyTitle.getView().setId(8);
         privacyTitle.setMarginTop(5);
         privacyTitle.setMarginBottom(5);
-        privacyTitle.setText2("抬腕隐私");
+        privacyTitle.setText("抬腕隐私");
         privacyTitle.setFont("Bitmap.ttf");
         privacyTitle.setTextSize(18);
         privacyTitle.setTextColor("#FFFFFF");
         privacyTitle.setWidth(-2);
-        privacyTitle.setGravity2(1);
+        privacyTitle.setLayoutGravity(1);
         privacyTitle.setHeight(-2);
 
         privacyText = new TextComponent(this);
         privacyRow.addChild(privacyText);
         privacyText.getView().setId(6);
         // Paragraphs are separated by "\n\n" and list items by a single "\n".
-        privacyText.setText2("抬腕听歌 (Bitmap) 是一款手表端音乐播放器，提供本地音乐的播放等功能。\n\n" +
+        privacyText.setText("抬腕听歌 (Bitmap) 是一款手表端音乐播放器，提供本地音乐的播放等功能。\n\n" +
                 "为实现上述功能，本应用在使用过程中需要调用你的以下权限或功能：\n" +
                 "- 写入您共享存储空间中的内容（必须）：播放、删除、修改你的手表本地音乐需要此权限；\n" +
                 "- 蓝牙状态（必须）：蓝牙耳机线控需要此权限；\n" +

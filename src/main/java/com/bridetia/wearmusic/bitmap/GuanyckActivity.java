@@ -56,7 +56,7 @@ public class GuanyckActivity extends BaseActivity {
 
             // This overwrites the "08:16" placeholder set in createContent.
             String currentTime = AppUtil.formatDate("HH:mm");
-            clockLabel.setText2(currentTime);
+            clockLabel.setText(currentTime);
             clockLabel.setSingleLine(true);
 
            GuanyckActivity timer = this;
@@ -113,7 +113,7 @@ public class GuanyckActivity extends BaseActivity {
         backLabel = new TextComponent(this);
         topBar.addChild(backLabel);
         backLabel.getView().setId(2);
-        backLabel.setText2("<");
+        backLabel.setText("<");
         backLabel.setMarginLeft(7);
         backLabel.setFont("Bitmap.ttf");
         backLabel.setTextSize(19);
@@ -127,7 +127,7 @@ public class GuanyckActivity extends BaseActivity {
         clockLabel = new TextComponent(this);
         topBar.addChild(clockLabel);
         clockLabel.getView().setId(5);
-        clockLabel.setText2("08:16");
+        clockLabel.setText("08:16");
         clockLabel.setMarginRight(7);
         clockLabel.setPadding(7);
         clockLabel.setFont("Bitmap.ttf");
@@ -156,7 +156,7 @@ public class GuanyckActivity extends BaseActivity {
         aboutRow.addChild(aboutText);
         aboutText.getView().setId(7);
         // The version numbers are shown text only. Dashed lines separate the fields.
-        aboutText.setText2("腕听Bitmap\n----------\n版本\n24.5.12\n----------\n主程序版本\n4.5.1\n----------\n官网\nexamplesoft.example\n----------\n腕听Bitmap是由Examplesoft开发的一款手表端小方块像素风本地音乐播放器。");
+        aboutText.setText("腕听Bitmap\n----------\n版本\n24.5.12\n----------\n主程序版本\n4.5.1\n----------\n官网\nexamplesoft.example\n----------\n腕听Bitmap是由Examplesoft开发的一款手表端小方块像素风本地音乐播放器。");
         aboutText.setMarginRight(5);
         aboutText.setMarginLeft(5);
         aboutText.setFont("Bitmap.ttf");
@@ -195,7 +195,7 @@ public class GuanyckActivity extends BaseActivity {
         privacyButton.getView().setId(22);
         privacyButton.setMarginTop(2);
         privacyButton.setMarginBottom(5);
-       privacyButton.setText2(" ② 隐私政策");
+       privacyButton.setText(" ② 隐私政策");
         privacyButton.setMarginLeft(5);
         privacyButton.setFont("Bitmap.ttf");
         privacyButton.setTextSize(16);
@@ -213,7 +213,7 @@ public class GuanyckActivity extends BaseActivity {
         aboutRow.addChild(revokeButton);
         revokeButton.getView().setId(22);
         revokeButton.setMarginTop(2);
-        revokeButton.setText2(" ③ 隐私政策撤回");
+        revokeButton.setText(" ③ 隐私政策撤回");
         revokeButton.setMarginLeft(5);
         revokeButton.setFont("Bitmap.ttf");
         revokeButton.setTextSize(16);

@@ -14,7 +14,6 @@ public final class ImageWidget extends ViewWidget {
      * Maps integer codes 0–6 to ImageView.ScaleType values.
      */
     private static SparseArray scaleTypes;
-    private Context context3;
 
     static {
         ImageWidget.scaleTypes = new SparseArray();
@@ -29,10 +28,9 @@ public final class ImageWidget extends ViewWidget {
 
     public ImageWidget(final Context context) {
         super(context);
-        this.context3 = context;
     }
 
-    public final void setAdjustViewBounds2() {
+    public final void setAdjustViewBounds() {
         ((ImageView) super.getRootView()).setAdjustViewBounds(true);
     }
 
@@ -50,8 +48,6 @@ public final class ImageWidget extends ViewWidget {
 
     @Override
     public final View createView() {
-        // Uses Component's context, because context3 is still null while the superclass
-        // constructor calls this.
         return new ImageView(this.context);
     }
 
@@ -70,7 +66,7 @@ public final class ImageWidget extends ViewWidget {
             ((ImageView) super.getRootView()).setImageBitmap(BitmapFactory.decodeFile(s));
         } else {
             try {
-                final InputStream open = this.context3.getAssets().open(s);
+                final InputStream open = this.context.getAssets().open(s);
                 final Drawable createFromStream = Drawable.createFromStream(open, s);
                 ((ImageView) super.getRootView()).setImageDrawable(createFromStream);
                 open.close();

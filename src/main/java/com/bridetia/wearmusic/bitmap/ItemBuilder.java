@@ -43,7 +43,7 @@ final class ItemBuilder implements ItemFactory {
     cellContent.setPaddingRight(11);
     cellContent.setWidth(-1);
     cellContent.setPaddingLeft(11);
-    cellContent.setOrientation2(LinearLayout.VERTICAL);
+    cellContent.setOrientation(LinearLayout.VERTICAL);
     cellContent.setStrokeWidth(3);
     cellContent.setStrokeColor("#999999");
     cellContent.setHeight(-1);
@@ -52,13 +52,13 @@ final class ItemBuilder implements ItemFactory {
     recordComponentMap.addComponent("文本框1", titleLabel);
     cellContent.addChild(titleLabel);
     titleLabel.getTextView().setId(4);
-    titleLabel.setText2("文本框1");
+    titleLabel.setText("文本框1");
     // The name has no leading "/", so it loads from assets, creating a new Typeface for every row.
     titleLabel.setFont("Bitmap.ttf");
-    titleLabel.setTextSize2(16);
-    titleLabel.setTextColor2("#FFFFFF");
+    titleLabel.setTextSize(16);
+    titleLabel.setTextColor("#FFFFFF");
     titleLabel.setWidth(-1);
-    titleLabel.setMaxLines2(1);
+    titleLabel.setMaxLines(1);
     titleLabel.setEllipsizeEnd();
     // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
     titleLabel.setViewGravity(19);
@@ -69,12 +69,12 @@ final class ItemBuilder implements ItemFactory {
     cellContent.addChild(artistLabel);
     artistLabel.getTextView().setId(5);
     artistLabel.setMarginLeft(2);
-    artistLabel.setText2("文本框2");
+    artistLabel.setText("文本框2");
     artistLabel.setFont("Bitmap.ttf");
-    artistLabel.setTextSize2(13);
-    artistLabel.setTextColor2("#FFFFFF");
+    artistLabel.setTextSize(13);
+    artistLabel.setTextColor("#FFFFFF");
     artistLabel.setWidth(-1);
-    artistLabel.setMaxLines2(1);
+    artistLabel.setMaxLines(1);
     artistLabel.setEllipsizeEnd();
     artistLabel.setHeight(-2);
 
@@ -89,8 +89,8 @@ final class ItemBuilder implements ItemFactory {
     try {
       // Reads the lists ListLoader filled at the same index. If an index is missing, the
       // placeholder text stays.
-      title.setText2(this.activity.pendingFiles.getText(i));
-      artist.setText2(this.activity.selectedFiles.getText(i));
+      title.setText(this.activity.pendingFiles.getText(i));
+      artist.setText(this.activity.selectedFiles.getText(i));
     } catch (Exception e) {
     }
 

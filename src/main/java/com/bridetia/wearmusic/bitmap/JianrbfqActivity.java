@@ -81,25 +81,25 @@ public class JianrbfqActivity extends BaseActivity {
         this.rootLayout.getLinearLayout().setId(1);
         this.rootLayout.setVisible(true);
         this.rootLayout.setWidth(-1);
-        this.rootLayout.setOrientation2(1);
+        this.rootLayout.setOrientation(1);
         this.rootLayout.setHeight(-1);
 
         contentLayout = new LinearComponent(this); // 标题栏容器
         this.rootLayout.addChild(contentLayout);
         contentLayout.getLinearLayout().setId(2);
         contentLayout.setWidth(-1);
-        contentLayout.setOrientation2(0);
+        contentLayout.setOrientation(0);
         contentLayout.setGravity(16);
         contentLayout.setHeight(-2);
 
         backButton = new TextComponent(this); // 标题左侧返回按钮
         contentLayout.addChild(backButton);
         backButton.getTextView().setId(2);
-        backButton.setText2("<");
+        backButton.setText("<");
         backButton.setMarginAll(7);
         backButton.setFont("Bitmap.ttf");
-        backButton.setTextSize2(19);
-        backButton.setTextColor2("#FFFFFF");
+        backButton.setTextSize(19);
+        backButton.setTextColor("#FFFFFF");
         backButton.setWidth(-2);
         backButton.setPaddingLeft(18);
         backButton.enableClick();
@@ -118,12 +118,12 @@ public class JianrbfqActivity extends BaseActivity {
         contentLayout.addChild(clockText);
         clockText.getTextView().setId(5);
         // initViews replaces this text with the current time formatted as HH:mm.
-        clockText.setText2("08:16");
+        clockText.setText("08:16");
         clockText.setPadding(7);
         clockText.setMarginRight(7);
         clockText.setFont("Bitmap.ttf");
-        clockText.setTextSize2(16);
-        clockText.setTextColor2("#999999");
+        clockText.setTextSize(16);
+        clockText.setTextColor("#999999");
         clockText.setWidth(-1);
         clockText.setGravity(21);
         clockText.setHeight(-1);
@@ -134,7 +134,7 @@ public class JianrbfqActivity extends BaseActivity {
         lyricsView.getProgressBar().setId(24);
         lyricsView.setVisible(false);
         lyricsView.setWidth(40);
-        lyricsView.setGravity2(17);
+        lyricsView.setLayoutGravity(17);
         lyricsView.setColor("#FFFFFF");
         lyricsView.setHeight(40);
 
@@ -143,7 +143,7 @@ public class JianrbfqActivity extends BaseActivity {
         controlPanel.getLinearLayout().setId(6);
         controlPanel.setWidth(-1);
         controlPanel.setFocusable();
-        controlPanel.setOrientation2(1);
+        controlPanel.setOrientation(1);
         controlPanel.setHeight(-1);
 
         lrcView = new LyricPanel(this); // 歌词显示区域
@@ -164,7 +164,7 @@ public class JianrbfqActivity extends BaseActivity {
         controlBar.enableClick();
         controlBar.enableGestures();
         controlBar.setFocusable();
-        controlBar.setOrientation2(1);
+        controlBar.setOrientation(1);
         controlBar.setWeight(2);
         controlBar.setGravity(16);
         controlBar.setHeight(-2);
@@ -177,7 +177,7 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.setPaddingRight(10);
         songInfoBar.setWidth(-1);
         songInfoBar.setPaddingLeft(10);
-        songInfoBar.setOrientation2(1);
+        songInfoBar.setOrientation(1);
         songInfoBar.setRounded();
         songInfoBar.applyCardStyle();
         songInfoBar.setHeight(-2);
@@ -186,12 +186,12 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.addChild(titleText);
         titleText.getTextView().setId(47);
         titleText.setMarginBottom(5);
-        titleText.setText2("Lumora Music");
+        titleText.setText("Lumora Music");
         titleText.setFont("Bitmap.ttf");
-        titleText.setTextSize2(16);
-        titleText.setTextColor2("#FFFFFF");
+        titleText.setTextSize(16);
+        titleText.setTextColor("#FFFFFF");
         titleText.setWidth(-1);
-        titleText.setMaxLines2(1);
+        titleText.setMaxLines(1);
         titleText.setMarquee();
         titleText.setGravity(19);
         titleText.setHeight(-2);
@@ -200,12 +200,12 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.addChild(artistText);
         artistText.getTextView().setId(48);
         artistText.setMarginBottom(5);
-        artistText.setText2("其它艺人");
+        artistText.setText("其它艺人");
         artistText.setFont("Bitmap.ttf");
-        artistText.setTextSize2(13);
-        artistText.setTextColor2("#FFFFFF");
+        artistText.setTextSize(13);
+        artistText.setTextColor("#FFFFFF");
         artistText.setWidth(-1);
-        artistText.setMaxLines2(1);
+        artistText.setMaxLines(1);
         artistText.setMarquee();
         artistText.setGravity(19);
         artistText.setHeight(-2);
@@ -213,12 +213,12 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.addChild(pausedText);
         pausedText.getTextView().setId(48);
         pausedText.setMarginBottom(5);
-        pausedText.setText2("[已暂停]");
+        pausedText.setText("[已暂停]");
         pausedText.setFont("Bitmap.ttf");
-        pausedText.setTextSize2(13);
-        pausedText.setTextColor2("#FFFFFF");
+        pausedText.setTextSize(13);
+        pausedText.setTextColor("#FFFFFF");
         pausedText.setWidth(-1);
-        pausedText.setMaxLines2(1);
+        pausedText.setMaxLines(1);
         pausedText.setMarquee();
         pausedText.setGravity(19);
         pausedText.setHeight(-2);
@@ -229,9 +229,9 @@ public class JianrbfqActivity extends BaseActivity {
         spectrumText.setMarginBottom(5);
         // The text is six rows of ten block characters separated by \n. Changing the row length
         // changes the width of the drawn graph.
-        spectrumText.setText2("□□□■□□□□□□\n□□□■□□□□□□\n□□□■■■□□■□\n□■■■■■□□■■\n■■■■■■□■■■\n■■■■■■■■■■");
-        spectrumText.setTextSize2(9);
-        spectrumText.setTextColor2("#999999");
+        spectrumText.setText("□□□■□□□□□□\n□□□■□□□□□□\n□□□■■■□□■□\n□■■■■■□□■■\n■■■■■■□■■■\n■■■■■■■■■■");
+        spectrumText.setTextSize(9);
+        spectrumText.setTextColor("#999999");
         spectrumText.setWidth(-1);
         spectrumText.setGravity(17);
         spectrumText.setHeight(-1);
@@ -240,7 +240,7 @@ public class JianrbfqActivity extends BaseActivity {
         controlPanel.addChild(listBar);
         listBar.getLinearLayout().setId(9);
         listBar.setWidth(-1);
-        listBar.setOrientation2(0);
+        listBar.setOrientation(0);
         listBar.setWeight(1);
         listBar.setRounded();
         listBar.setHeight(-2);
@@ -248,10 +248,10 @@ public class JianrbfqActivity extends BaseActivity {
         listButton = new TextComponent(this); // “列表”按钮
         listBar.addChild(listButton);
         listButton.getTextView().setId(106);
-        listButton.setText2("列表");
+        listButton.setText("列表");
         listButton.setFont("Bitmap.ttf");
-        listButton.setTextSize2(16);
-        listButton.setTextColor2("#FFFFFF");
+        listButton.setTextSize(16);
+        listButton.setTextColor("#FFFFFF");
         listButton.setWidth(-1);
         listButton.setPaddingLeft(18);
         listButton.enableClick();
@@ -262,11 +262,11 @@ public class JianrbfqActivity extends BaseActivity {
         volumeButton = new TextComponent(this); // “音量”按钮
         listBar.addChild(volumeButton);
         volumeButton.getTextView().setId(107);
-        volumeButton.setText2("音量");
+        volumeButton.setText("音量");
         volumeButton.setPaddingRight(18);
         volumeButton.setFont("Bitmap.ttf");
-        volumeButton.setTextSize2(16);
-        volumeButton.setTextColor2("#FFFFFF");
+        volumeButton.setTextSize(16);
+        volumeButton.setTextColor("#FFFFFF");
         volumeButton.setWidth(-1);
         volumeButton.enableClick();
         volumeButton.setWeight(1);
@@ -280,7 +280,7 @@ public class JianrbfqActivity extends BaseActivity {
         progressBar.getLinearLayout().setId(10);
         progressBar.setVisible(false);
         progressBar.setWidth(-1);
-        progressBar.setOrientation2(0);
+        progressBar.setOrientation(0);
         progressBar.setHeight(-2);
 
         // progressTimer must be created here, before initViews starts it. refreshTimer, by
@@ -368,7 +368,7 @@ public class JianrbfqActivity extends BaseActivity {
             }
 
             // ===== 刷新界面组件 =====
-            clockText.setText2(AppUtil.formatDate("HH:mm"));
+            clockText.setText(AppUtil.formatDate("HH:mm"));
             clockText.setVisible(true);
 
             // 启动进度定时器
@@ -400,7 +400,7 @@ public class JianrbfqActivity extends BaseActivity {
      */
     public void checkScanPathValid() {
         // 检测扫描路径有效性
-        if (AppUtil.getIntPref("音乐扫描路径") == 3 && !AppUtil.isDirectory2(AppUtil.getStringPref("音乐自定路径", ""))) {
+        if (AppUtil.getIntPref("音乐扫描路径") == 3 && !AppUtil.isDirectory(AppUtil.getStringPref("音乐自定路径", ""))) {
             if (AppUtil.getIntPref("语言选择") == 1) {
                 showToast((Object)"Path is invalid"); // 英文：路径无效
                 AppUtil.putIntPref("音乐扫描路径", 0); // 切换为全盘扫描
@@ -421,7 +421,7 @@ public class JianrbfqActivity extends BaseActivity {
         String[] files = AppUtil.listFilePaths(folderPath);
         for (int i = 0; i < files.length; i++) {
             try {
-                if (AppUtil.isDirectory2(files[i])) {
+                if (AppUtil.isDirectory(files[i])) {
                     scanPath(files[i]);
                 } else if (files[i].endsWith(".mp3") || files[i].endsWith(".MP3") || files[i].endsWith(".ogg") ||
                 files[i].endsWith(".OGG") || files[i].endsWith(".aac") || files[i].endsWith(".AAC") || files[i]

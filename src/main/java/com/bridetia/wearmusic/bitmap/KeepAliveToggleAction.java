@@ -12,7 +12,7 @@ final class KeepAliveToggleAction implements ClickCallback {
      */
     @Override
     public final void onPrimaryClick() {
-        if (activity.batterySwitch.isChecked2()) {
+        if (activity.batterySwitch.isChecked()) {
             AppUtil.requestIgnoreBatteryOptimization(ShezymActivity.instance);
         } else {
             //弹出引导界面
@@ -22,12 +22,12 @@ final class KeepAliveToggleAction implements ClickCallback {
             if (AppUtil.isIgnoringBatteryOptimizations(ShezymActivity.instance)) {
                 //加白成功
                 AppUtil.putBooleanPref("后台保活", true);
-                activity.batterySwitch.setChecked2(true);
+                activity.batterySwitch.setChecked(true);
                 activity.showToast("系统级保护已打开，无需重复开启");
             } else {
                 //加白失败
                 AppUtil.putBooleanPref("后台保活", false);
-                activity.batterySwitch.setChecked2(false);
+                activity.batterySwitch.setChecked(false);
             }
         }
     }

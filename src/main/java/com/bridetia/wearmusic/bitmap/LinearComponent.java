@@ -19,12 +19,8 @@ public final class LinearComponent extends ContainerWidget {
   /**
    * Expects LinearLayout.HORIZONTAL or LinearLayout.VERTICAL.
    */
-  public final void setOrientation2(int i) {
-    ((LinearLayout) super.getViewGroup()).setOrientation(i);
-  }
-
   public final void setOrientation(int i) {
-    setOrientation2(i);
+    ((LinearLayout) super.getViewGroup()).setOrientation(i);
   }
 
   public final void disableBaselineAlignment() {

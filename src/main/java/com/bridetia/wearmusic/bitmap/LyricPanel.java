@@ -87,7 +87,7 @@ public final class LyricPanel extends ViewWidget {
         //设置歌词行变化监听
         lyricView.setLrcInterface(new LyricLineListener(this));
         //设置点击进度跳转监听
-        lyricView.setOnPlayClickListener(new SeekListener2(this));
+        lyricView.setOnPlayClickListener(new LyricSeekListener(this));
         return lyricView;
     }
 

@@ -58,13 +58,13 @@ public class MainActivity extends BaseActivity {
         rootLayout.addChild(this.rootLayout);
         this.rootLayout.getLinearLayout().setId(1);
         this.rootLayout.setWidth(-1);
-        this.rootLayout.setOrientation2(1);
+        this.rootLayout.setOrientation(1);
         this.rootLayout.setHeight(-1);
 
         contentLayout = new LinearComponent(this);
         this.rootLayout.addChild(contentLayout);
         contentLayout.setWidth(-1);
-        contentLayout.setOrientation2(1);
+        contentLayout.setOrientation(1);
         contentLayout.setWeight(1);
         contentLayout.setGravity(17);
         contentLayout.setHeight(-2);
@@ -80,10 +80,10 @@ public class MainActivity extends BaseActivity {
         contentLayout.addChild(appNameText);
         appNameText.getTextView().setId(12);
         appNameText.setMarginLeft(5);
-        appNameText.setText2("腕听Bitmap");
+        appNameText.setText("腕听Bitmap");
         appNameText.setFont("Bitmap.ttf");
-        appNameText.setTextSize2(19);
-        appNameText.setTextColor2("#FFFFFF");
+        appNameText.setTextSize(19);
+        appNameText.setTextColor("#FFFFFF");
         appNameText.setWidth(-2);
         appNameText.setHeight(-2);
 
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         this.rootLayout.addChild(mainPanel);
         mainPanel.getLinearLayout().setId(5);
         mainPanel.setWidth(-1);
-        mainPanel.setOrientation2(1);
+        mainPanel.setOrientation(1);
         mainPanel.setWeight(1);
         mainPanel.setGravity(80);
         mainPanel.setHeight(-2);
@@ -101,17 +101,17 @@ public class MainActivity extends BaseActivity {
         agreementPanel.getLinearLayout().setId(10);
         agreementPanel.setMarginBottom(5);
         agreementPanel.setWidth(-1);
-        agreementPanel.setOrientation2(0);
+        agreementPanel.setOrientation(0);
         agreementPanel.setGravity(17);
         agreementPanel.setHeight(-2);
 
         agreementText = new TextComponent(this);
         agreementPanel.addChild(agreementText);
         agreementText.getTextView().setId(11);
-        agreementText.setText2("开始使用则表示您已阅读《服务条款》并同意");
+        agreementText.setText("开始使用则表示您已阅读《服务条款》并同意");
         agreementText.setFont("Bitmap.ttf");
-        agreementText.setTextSize2(13);
-        agreementText.setTextColor2("#999999");
+        agreementText.setTextSize(13);
+        agreementText.setTextColor("#999999");
         agreementText.setWidth(-2);
         agreementText.enableClick();
         agreementText.setUnderline(true);
@@ -122,19 +122,19 @@ public class MainActivity extends BaseActivity {
         buttonRow.getLinearLayout().setId(7);
         buttonRow.setMarginBottom(7);
         buttonRow.setWidth(-1);
-        buttonRow.setOrientation2(0);
+        buttonRow.setOrientation(0);
         buttonRow.setGravity(81);
         buttonRow.setHeight(-2);
 
         exitButton = new ButtonTextComponent(this);
         buttonRow.addChild(exitButton);
         exitButton.getButton().setId(8);
-        exitButton.setText2("退出");
+        exitButton.setText("退出");
         exitButton.setMarginRight(3);
         exitButton.setBackgroundColor("#333333");
         exitButton.setFont("Bitmap.ttf");
-        exitButton.setTextSize2(18);
-        exitButton.setTextColor2("#FFFFFF");
+        exitButton.setTextSize(18);
+        exitButton.setTextColor("#FFFFFF");
         exitButton.setWidth(-2);
         exitButton.setAllCaps(false);
         exitButton.setRounded();
@@ -143,13 +143,13 @@ public class MainActivity extends BaseActivity {
         startButton = new ButtonTextComponent(this);
         buttonRow.addChild(startButton);
         startButton.getButton().setId(9);
-        startButton.setText2("开始");
+        startButton.setText("开始");
         // The colour is ARGB with full alpha. initViews passes the same value to the ripple, so
         // the two must change together.
         startButton.setBackgroundColor("#FFEB1F1F");
         startButton.setFont("Bitmap.ttf");
-        startButton.setTextSize2(18);
-        startButton.setTextColor2("#FFFFFF");
+        startButton.setTextSize(18);
+        startButton.setTextColor("#FFFFFF");
         startButton.setWidth(-2);
         startButton.setMarginTop(2);
         startButton.setAllCaps(false);

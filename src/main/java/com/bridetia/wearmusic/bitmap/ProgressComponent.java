@@ -9,7 +9,7 @@ public class ProgressComponent extends ViewWidget {
     super(activity);
   }
 
-  public final void setProgress2(int i) {
+  public final void setProgress(int i) {
     getProgressBar().setProgress(i);
   }
 
@@ -29,7 +29,7 @@ public class ProgressComponent extends ViewWidget {
     return (ProgressBar) super.getRootView();
   }
 
-  public final void setMax2(int max) {
+  public final void setMax(int max) {
     getProgressBar().setMax(max);
   }
 }

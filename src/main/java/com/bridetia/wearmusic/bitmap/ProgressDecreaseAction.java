@@ -11,7 +11,7 @@ final class ProgressDecreaseAction implements ClickCallback {
     public final void onPrimaryClick() {
         // At 0, nothing changes, so progress never goes negative.
         if (activity.volumeBar.getSeekBar().getProgress() != 0) {
-            activity.volumeBar.setProgress2(activity.volumeBar.getSeekBar().getProgress() - 1);
+            activity.volumeBar.setProgress(activity.volumeBar.getSeekBar().getProgress() - 1);
             AppUtil.setMusicVolume(YinlkzActivity.instance, activity.volumeBar.getSeekBar().getProgress());
         }
     }

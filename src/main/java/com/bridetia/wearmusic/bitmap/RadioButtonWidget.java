@@ -13,7 +13,7 @@ public final class RadioButtonWidget extends ButtonTextComponent {
         super(context);
     }
 
-    public final void setChecked2(final boolean checked) {
+    public final void setChecked(final boolean checked) {
         getSwitch().setChecked(checked);
     }
 

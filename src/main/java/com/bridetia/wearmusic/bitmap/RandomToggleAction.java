@@ -10,7 +10,7 @@ final class RandomToggleAction implements ClickCallback {
     @Override
     public final void onPrimaryClick() {
         // Saves the switch state as 切歌随机 on every tap.
-        if (activity.randomSwitch.isChecked2()) {
+        if (activity.randomSwitch.isChecked()) {
             AppUtil.putBooleanPref("切歌随机", true);
         } else {
             AppUtil.putBooleanPref("切歌随机", false);

@@ -12,9 +12,9 @@ final class ScanModeAllAction implements ClickCallback {
      */
     @Override
     public final void onPrimaryClick() {
-        activity.scanSwitchB.setChecked2(false);
-        activity.scanSwitchC.setChecked2(false);
-        activity.scanSwitchD.setChecked2(false);
+        activity.scanSwitchB.setChecked(false);
+        activity.scanSwitchC.setChecked(false);
+        activity.scanSwitchD.setChecked(false);
         activity.customPathInput.setVisible(false);
         activity.scrollView.refresh();
         // Mode 0 scans whole storage, matching ListButtonListener.

@@ -12,9 +12,9 @@ final class ScanModeAppFolderAction implements ClickCallback {
      */
     @Override
     public final void onPrimaryClick() {
-        activity.scanSwitchA.setChecked2(false);
-        activity.scanSwitchC.setChecked2(false);
-        activity.scanSwitchD.setChecked2(false);
+        activity.scanSwitchA.setChecked(false);
+        activity.scanSwitchC.setChecked(false);
+        activity.scanSwitchD.setChecked(false);
         activity.customPathInput.setVisible(false);
         activity.scrollView.refresh();
         AppUtil.createFolder("/sdcard/Lumora/music");

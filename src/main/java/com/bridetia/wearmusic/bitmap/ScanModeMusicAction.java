@@ -9,9 +9,9 @@ final class ScanModeMusicAction implements ClickCallback {
 
     @Override
     public final void onPrimaryClick() {
-        activity.scanSwitchB.setChecked2(false);
-        activity.scanSwitchA.setChecked2(false);
-        activity.scanSwitchD.setChecked2(false);
+        activity.scanSwitchB.setChecked(false);
+        activity.scanSwitchA.setChecked(false);
+        activity.scanSwitchD.setChecked(false);
         activity.customPathInput.setVisible(false);
         activity.scrollView.refresh();
         // Mode 2 scans /sdcard/Music, matching ListButtonListener.

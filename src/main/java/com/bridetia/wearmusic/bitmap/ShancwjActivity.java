@@ -54,7 +54,7 @@ public class ShancwjActivity extends BaseActivity {
 		// The whole column is clickable. Its click goes to DeleteClickListener, separately from
 		// the icons' own handlers.
 		actionBar.enableClick();
-		actionBar.setOrientation2(1);
+		actionBar.setOrientation(1);
 		actionBar.setGravity(17);
 		actionBar.setHeight(-1);
 
@@ -74,10 +74,10 @@ public class ShancwjActivity extends BaseActivity {
 		actionBar.addChild(deleteText);
 		deleteText.getTextView().setId(3);
 		deleteText.setMarginLeft(5);
-		deleteText.setText2("删除");
+		deleteText.setText("删除");
 		deleteText.setFont("Bitmap.ttf");
-		deleteText.setTextSize2(16);
-		deleteText.setTextColor2("#FFFFFF");
+		deleteText.setTextSize(16);
+		deleteText.setTextColor("#FFFFFF");
 		deleteText.setWidth(-1);
 		deleteText.setGravity(17);
 		deleteText.setHeight(-2);
@@ -97,10 +97,10 @@ public class ShancwjActivity extends BaseActivity {
 		actionBar.addChild(infoText);
 		infoText.getTextView().setId(5);
 		infoText.setMarginLeft(5);
-		infoText.setText2("属性");
+		infoText.setText("属性");
 		infoText.setFont("Bitmap.ttf");
-		infoText.setTextSize2(16);
-		infoText.setTextColor2("#FFFFFF");
+		infoText.setTextSize(16);
+		infoText.setTextColor("#FFFFFF");
 		infoText.setWidth(-1);
 		infoText.setGravity(17);
 		infoText.setHeight(-2);

@@ -41,7 +41,7 @@ public class ShezymActivity extends BaseActivity {
 
 		// Replaces the "08:16" layout placeholder at once instead of waiting for the first timer
 		// tick.
-		this.timeText.setText2(AppUtil.formatDate("HH:mm"));
+		this.timeText.setText(AppUtil.formatDate("HH:mm"));
 		this.timeText.setVisible(true);
 		this.tickTimer.schedule(1000);
 		// Switch states and the custom field's visibility are applied before the scroll view is
@@ -77,23 +77,23 @@ public class ShezymActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation2(1);
+		this.mainLayout.setOrientation(1);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation2(0);
+		this.headerLayout.setOrientation(0);
 		this.headerLayout.setViewGravity(16);
 		this.headerLayout.setHeight(-2);
 		this.backButton = new TextComponent(this);
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
-		this.backButton.setText2("<");
-		this.backButton.setGravity2(7);
+		this.backButton.setText("<");
+		this.backButton.setLayoutGravity(7);
 		this.backButton.setFont("Bitmap.ttf");
-		this.backButton.setTextSize2(19);
-		this.backButton.setTextColor2("#FFFFFF");
+		this.backButton.setTextSize(19);
+		this.backButton.setTextColor("#FFFFFF");
 		this.backButton.setWidth(-2);
 		this.backButton.setPaddingLeft(18);
 		this.backButton.enableClick();
@@ -102,12 +102,12 @@ public class ShezymActivity extends BaseActivity {
 		this.timeText = new TextComponent(this);
 		this.headerLayout.addChild(this.timeText);
 		this.timeText.getTextView().setId(5);
-		this.timeText.setText2("08:16");
+		this.timeText.setText("08:16");
 		this.timeText.setPadding(7);
 		this.timeText.setMarginRight(7);
 		this.timeText.setFont("Bitmap.ttf");
-		this.timeText.setTextSize2(16);
-		this.timeText.setTextColor2("#999999");
+		this.timeText.setTextSize(16);
+		this.timeText.setTextColor("#999999");
 		this.timeText.setWidth(-1);
 		this.timeText.setViewGravity(21);
 		this.timeText.setHeight(-1);
@@ -122,28 +122,28 @@ public class ShezymActivity extends BaseActivity {
 		// Bottom padding leaves room below the custom path field at the end of the scroll.
 		this.contentLayout.setPaddingBottom(45);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation2(1);
+		this.contentLayout.setOrientation(1);
 		this.contentLayout.setHeight(-1);
 		this.playerTitle = new TextComponent(this);
 		this.contentLayout.addChild(this.playerTitle);
 		this.playerTitle.getTextView().setId(11);
 		this.playerTitle.setMarginTop(10);
 		this.playerTitle.setMarginBottom(7);
-		this.playerTitle.setText2(" ① 播放器");
+		this.playerTitle.setText(" ① 播放器");
 		this.playerTitle.setFont("Bitmap.ttf");
-		this.playerTitle.setTextSize2(18);
-		this.playerTitle.setTextColor2("#FFFFFF");
+		this.playerTitle.setTextSize(18);
+		this.playerTitle.setTextColor("#FFFFFF");
 		this.playerTitle.setWidth(-1);
 		this.playerTitle.setHeight(-2);
 		this.randomSwitch = new CheckBoxWidget(this);
 		this.contentLayout.addChild(this.randomSwitch);
 		this.randomSwitch.getCheckBox().setId(15);
 		this.randomSwitch.setMarginBottom(5);
-		this.randomSwitch.setText2("切歌手势跟随随机播放模式");
+		this.randomSwitch.setText("切歌手势跟随随机播放模式");
 		this.randomSwitch.setPadding(11);
 		this.randomSwitch.setFont("Bitmap.ttf");
-		this.randomSwitch.setTextSize2(16);
-		this.randomSwitch.setTextColor2("#FFFFFF");
+		this.randomSwitch.setTextSize(16);
+		this.randomSwitch.setTextColor("#FFFFFF");
 		this.randomSwitch.setWidth(-1);
 		this.randomSwitch.setLongClickable(false);
 		this.randomSwitch.setStrokeWidth(3);
@@ -153,11 +153,11 @@ public class ShezymActivity extends BaseActivity {
 		this.contentLayout.addChild(this.batterySwitch);
 		this.batterySwitch.getCheckBox().setId(21);
 		this.batterySwitch.setMarginBottom(5);
-		this.batterySwitch.setText2("无限制的电池优化策略");
+		this.batterySwitch.setText("无限制的电池优化策略");
 		this.batterySwitch.setPadding(11);
 		this.batterySwitch.setFont("Bitmap.ttf");
-		this.batterySwitch.setTextSize2(16);
-		this.batterySwitch.setTextColor2("#FFFFFF");
+		this.batterySwitch.setTextSize(16);
+		this.batterySwitch.setTextColor("#FFFFFF");
 		this.batterySwitch.setWidth(-1);
 		this.batterySwitch.setLongClickable(false);
 		this.batterySwitch.setStrokeWidth(3);
@@ -168,21 +168,21 @@ public class ShezymActivity extends BaseActivity {
 		this.scanTitle.getTextView().setId(18);
 		this.scanTitle.setMarginTop(10);
 		this.scanTitle.setMarginBottom(7);
-		this.scanTitle.setText2(" ② 音乐扫描位置");
+		this.scanTitle.setText(" ② 音乐扫描位置");
 		this.scanTitle.setFont("Bitmap.ttf");
-		this.scanTitle.setTextSize2(18);
-		this.scanTitle.setTextColor2("#FFFFFF");
+		this.scanTitle.setTextSize(18);
+		this.scanTitle.setTextColor("#FFFFFF");
 		this.scanTitle.setWidth(-1);
 		this.scanTitle.setHeight(-2);
 		this.scanSwitchA = new RadioButtonWidget(this);
 		this.contentLayout.addChild(this.scanSwitchA);
 		this.scanSwitchA.getRootView().setId(19);
 		this.scanSwitchA.setMarginBottom(5);
-		this.scanSwitchA.setText2("此手表 (默认)");
+		this.scanSwitchA.setText("此手表 (默认)");
 		this.scanSwitchA.setPadding(11);
 		this.scanSwitchA.setFont("Bitmap.ttf");
-		this.scanSwitchA.setTextSize2(16);
-		this.scanSwitchA.setTextColor2("#FFFFFF");
+		this.scanSwitchA.setTextSize(16);
+		this.scanSwitchA.setTextColor("#FFFFFF");
 		this.scanSwitchA.setWidth(-1);
 		this.scanSwitchA.setLongClickable(false);
 		this.scanSwitchA.setStrokeWidth(3);
@@ -192,11 +192,11 @@ public class ShezymActivity extends BaseActivity {
 		this.contentLayout.addChild(this.scanSwitchB);
 		this.scanSwitchB.getRootView().setId(20);
 		this.scanSwitchB.setMarginBottom(5);
-		this.scanSwitchB.setText2("Quillmark");
+		this.scanSwitchB.setText("Quillmark");
 		this.scanSwitchB.setPadding(11);
 		this.scanSwitchB.setFont("Bitmap.ttf");
-		this.scanSwitchB.setTextSize2(16);
-		this.scanSwitchB.setTextColor2("#FFFFFF");
+		this.scanSwitchB.setTextSize(16);
+		this.scanSwitchB.setTextColor("#FFFFFF");
 		this.scanSwitchB.setWidth(-1);
 		this.scanSwitchB.setLongClickable(false);
 		this.scanSwitchB.setStrokeWidth(3);
@@ -206,11 +206,11 @@ public class ShezymActivity extends BaseActivity {
 		this.contentLayout.addChild(this.scanSwitchC);
 		this.scanSwitchC.getRootView().setId(21);
 		this.scanSwitchC.setMarginBottom(5);
-		this.scanSwitchC.setText2("Music");
+		this.scanSwitchC.setText("Music");
 		this.scanSwitchC.setPadding(11);
 		this.scanSwitchC.setFont("Bitmap.ttf");
-		this.scanSwitchC.setTextSize2(16);
-		this.scanSwitchC.setTextColor2("#FFFFFF");
+		this.scanSwitchC.setTextSize(16);
+		this.scanSwitchC.setTextColor("#FFFFFF");
 		this.scanSwitchC.setWidth(-1);
 		this.scanSwitchC.setLongClickable(false);
 		this.scanSwitchC.setStrokeWidth(3);
@@ -220,11 +220,11 @@ public class ShezymActivity extends BaseActivity {
 		this.contentLayout.addChild(this.scanSwitchD);
 		this.scanSwitchD.getRootView().setId(22);
 		this.scanSwitchD.setMarginBottom(5);
-		this.scanSwitchD.setText2("自定义");
+		this.scanSwitchD.setText("自定义");
 		this.scanSwitchD.setPadding(11);
 		this.scanSwitchD.setFont("Bitmap.ttf");
-		this.scanSwitchD.setTextSize2(16);
-		this.scanSwitchD.setTextColor2("#FFFFFF");
+		this.scanSwitchD.setTextSize(16);
+		this.scanSwitchD.setTextColor("#FFFFFF");
 		this.scanSwitchD.setWidth(-1);
 		this.scanSwitchD.setLongClickable(false);
 		this.scanSwitchD.setStrokeWidth(3);
@@ -236,8 +236,8 @@ public class ShezymActivity extends BaseActivity {
 		this.customPathInput.setPadding(5);
 		this.customPathInput.getEditText().setSingleLine(true);
 		this.customPathInput.setFont("Bitmap.ttf");
-		this.customPathInput.setTextSize2(16);
-		this.customPathInput.setTextColor2("#FFFFFF");
+		this.customPathInput.setTextSize(16);
+		this.customPathInput.setTextColor("#FFFFFF");
 		this.customPathInput.setWidth(-1);
 		// The hint appears only while the field is empty. It is never written to preferences.
 		this.customPathInput.getEditText().setHint("/sdcard/Quillmark/music");
@@ -247,7 +247,7 @@ public class ShezymActivity extends BaseActivity {
 		int hintColor = Color.parseColor("#999999");
 		pathInput.getEditText().setHintTextColor(hintColor);
 		this.customPathInput.setTwoLines();
-		this.customPathInput.setMaxLines2(2);
+		this.customPathInput.setMaxLines(2);
 		this.customPathInput.setMinTwoLines();
 		this.customPathInput.setStrokeWidth(3);
 		this.customPathInput.setStrokeColor("#999999");
@@ -269,18 +269,18 @@ public class ShezymActivity extends BaseActivity {
 	public final void applyScanPath() {
 		// With no saved value the preference reads as false, so the switch starts unchecked.
 		if (AppUtil.getBooleanPref("切歌随机", false)) {
-            this.randomSwitch.setChecked2(true);
+            this.randomSwitch.setChecked(true);
         } else {
-            this.randomSwitch.setChecked2(false);
+            this.randomSwitch.setChecked(false);
         }
 
         // 电池优化标签
         if (AppUtil.isIgnoringBatteryOptimizations(instance)) {
             // Reads live system state instead of a preference, so a change made in system settings
             // shows up the next time this runs.
-            this.batterySwitch.setChecked2(true);
+            this.batterySwitch.setChecked(true);
         } else {
-            this.batterySwitch.setChecked2(false);
+            this.batterySwitch.setChecked(false);
         }
 
         // 扫描路径标签
@@ -288,28 +288,28 @@ public class ShezymActivity extends BaseActivity {
 			// Values 0 to 3 select A to D. Each branch sets all four buttons explicitly rather
 			// than relying on them to uncheck one another. Any other stored value leaves the
 			// buttons and the field visibility as they were.
-			this.scanSwitchA.setChecked2(true);
-			this.scanSwitchB.setChecked2(false);
-			this.scanSwitchC.setChecked2(false);
-			this.scanSwitchD.setChecked2(false);
+			this.scanSwitchA.setChecked(true);
+			this.scanSwitchB.setChecked(false);
+			this.scanSwitchC.setChecked(false);
+			this.scanSwitchD.setChecked(false);
 			this.customPathInput.setVisible(false);
 		} else if (AppUtil.getIntPref("音乐扫描路径") == 1) {
-			this.scanSwitchA.setChecked2(false);
-			this.scanSwitchB.setChecked2(true);
-			this.scanSwitchC.setChecked2(false);
-			this.scanSwitchD.setChecked2(false);
+			this.scanSwitchA.setChecked(false);
+			this.scanSwitchB.setChecked(true);
+			this.scanSwitchC.setChecked(false);
+			this.scanSwitchD.setChecked(false);
 			this.customPathInput.setVisible(false);
 		} else if (AppUtil.getIntPref("音乐扫描路径") == 2) {
-			this.scanSwitchA.setChecked2(false);
-			this.scanSwitchB.setChecked2(false);
-			this.scanSwitchC.setChecked2(true);
-			this.scanSwitchD.setChecked2(false);
+			this.scanSwitchA.setChecked(false);
+			this.scanSwitchB.setChecked(false);
+			this.scanSwitchC.setChecked(true);
+			this.scanSwitchD.setChecked(false);
 			this.customPathInput.setVisible(false);
 		} else if (AppUtil.getIntPref("音乐扫描路径") == 3) {
-			this.scanSwitchA.setChecked2(false);
-			this.scanSwitchB.setChecked2(false);
-			this.scanSwitchC.setChecked2(false);
-			this.scanSwitchD.setChecked2(true);
+			this.scanSwitchA.setChecked(false);
+			this.scanSwitchB.setChecked(false);
+			this.scanSwitchC.setChecked(false);
+			this.scanSwitchD.setChecked(true);
 			// Only option 3 shows the custom path field.
 			this.customPathInput.setVisible(true);
 		}
@@ -318,7 +318,7 @@ public class ShezymActivity extends BaseActivity {
 		String path = AppUtil.getStringPref("音乐自定路径", "");
 		// Loaded even while the field is hidden, so switching to the custom option later shows the
 		// saved path.
-		this.customPathInput.setText2(path);
+		this.customPathInput.setText(path);
 	}
 
 	@Override

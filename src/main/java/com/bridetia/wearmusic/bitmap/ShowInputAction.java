@@ -16,9 +16,9 @@ final class ShowInputAction implements ClickCallback {
      */
     @Override
     public final void onPrimaryClick() {
-        activity.scanSwitchB.setChecked2(false);
-        activity.scanSwitchA.setChecked2(false);
-        activity.scanSwitchC.setChecked2(false);
+        activity.scanSwitchB.setChecked(false);
+        activity.scanSwitchA.setChecked(false);
+        activity.scanSwitchC.setChecked(false);
         // The field is made visible and refreshed before the keyboard is requested for its text
         // box.
         activity.customPathInput.setVisible(true);

@@ -21,7 +21,7 @@ public class TextComponent extends ViewWidget {
     activity.getResources().getAssets();
   }
 
-  public final void setTextSize2(int i) {
+  public final void setTextSize(int i) {
     getTextView().setTextSize(i);
   }
 
@@ -35,7 +35,7 @@ public class TextComponent extends ViewWidget {
     return getTextView();
   }
 
-  public final void setText2(String s) {
+  public final void setText(String s) {
     getTextView().setText(s);
   }
 
@@ -43,7 +43,7 @@ public class TextComponent extends ViewWidget {
     return (TextView) super.getRootView();
   }
 
-  public final void setTextColor2(String s) {
+  public final void setTextColor(String s) {
     // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
     int i = Color.parseColor(s);
     getTextView().setTextColor(i);
@@ -59,7 +59,7 @@ public class TextComponent extends ViewWidget {
     }
   }
 
-  public String getText2() {
+  public String getText() {
     return getTextView().getText().toString();
   }
 
@@ -81,24 +81,8 @@ public class TextComponent extends ViewWidget {
     getTextView().setEllipsize(TextUtils.TruncateAt.END);
   }
 
-  public final void setMaxLines2(int i) {
+  public final void setMaxLines(int i) {
     getTextView().setMaxLines(i);
-  }
-
-  public final void setText(String s) {
-    setText2(s);
-  }
-
-  public final String getText() {
-    return getText2();
-  }
-
-  public final void setTextSize(int i) {
-    setTextSize2(i);
-  }
-
-  public final void setTextColor(String s) {
-    setTextColor2(s);
   }
 
   public final void setSingleLine(boolean singleLine) {

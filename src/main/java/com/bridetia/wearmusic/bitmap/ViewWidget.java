@@ -40,10 +40,9 @@ public class ViewWidget extends Component {
     GestureDetector gestureDetector;
     /**
      * Null until captureLayoutParams, setWidth or setHeight runs. While null or of another type,
-     * the margin and weight setters do nothing; while null, setGravity2 does nothing too.
+     * the margin and weight setters do nothing; while null, setLayoutGravity does nothing too.
      */
     private ViewGroup.LayoutParams layoutParams;
-    private Context context2;
     private int strokeWidth;
     private int strokeColor;
     View view;
@@ -54,7 +53,6 @@ public class ViewWidget extends Component {
         this.strokeWidth = 1;
         this.strokeColor = Color.BLACK;
         this.consumeTouch = false;
-        this.context2 = context;
         // Called from this constructor before any subclass fields are assigned, so overrides may
         // only use fields set by Component.
         final View view = this.createView();
@@ -64,8 +62,8 @@ public class ViewWidget extends Component {
         // The tag holds this wrapper so code that has only the View can get back to it.
         this.view.setTag(this);
         final StateListDrawable selector = new StateListDrawable();
-        final AssetManager assets = this.context2.getResources().getAssets();
-        final Object systemService = this.context2.getSystemService(Context.WINDOW_SERVICE);
+        final AssetManager assets = this.context.getResources().getAssets();
+        final Object systemService = this.context.getSystemService(Context.WINDOW_SERVICE);
         // One detector per widget. It is fed by TouchDispatcher or ButtonTouchDispatcher,
         // whichever is installed.
         this.gestureDetector = new GestureDetector(new GestureListener(this));
@@ -271,7 +269,7 @@ public class ViewWidget extends Component {
     // Uses the theme's selectableItemBackground as touch feedback in the foreground
     public final void setSelectableForeground(final boolean selectable) {
         if (selectable) {
-            final Resources.Theme theme = this.context2.getTheme();
+            final Resources.Theme theme = this.context.getTheme();
             final TypedValue typedValue = new TypedValue();
             // Resolves the theme attribute to a resource id, then reads the drawable from that
             // style.
@@ -409,7 +407,7 @@ public class ViewWidget extends Component {
      * a "gravity" field declared on the params' own class, not on superclasses; failures are
      * printed and ignored.
      */
-    public final void setGravity2(final int gravity) {
+    public final void setLayoutGravity(final int gravity) {
         if (this.layoutParams == null) {
             return;
         }

@@ -68,10 +68,10 @@ final class VolumeListener implements TrackAdvancer {
         activity.artistText.setText(songInfo.artist);
         activity.titleText.setText(songInfo.title);
         // An empty tag title falls back to AppUtil.readFile of the path.
-        if (activity.titleText.getText2().compareTo("") == 0) {
+        if (activity.titleText.getText().compareTo("") == 0) {
             activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
         }
-        if (activity.artistText.getText2().compareTo("") == 0) {
+        if (activity.artistText.getText().compareTo("") == 0) {
             activity.artistText.setText("未知艺人");
         }
     }

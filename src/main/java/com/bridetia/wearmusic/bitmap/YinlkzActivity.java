@@ -30,24 +30,24 @@ public class YinlkzActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation2(1);
+		this.mainLayout.setOrientation(1);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation2(0);
+		this.headerLayout.setOrientation(0);
 		this.headerLayout.setViewGravity(16);
 		this.headerLayout.setHeight(-2);
 		this.titleText = new TextComponent(this);
 		this.headerLayout.addChild(this.titleText);
 		this.titleText.getTextView().setId(2);
-		this.titleText.setText2("音量");
+		this.titleText.setText("音量");
 		this.titleText.setPadding(3);
-		this.titleText.setGravity2(7);
+		this.titleText.setLayoutGravity(7);
 		this.titleText.setFont("Bitmap.ttf");
-		this.titleText.setTextSize2(18);
-		this.titleText.setTextColor2("#FFFFFF");
+		this.titleText.setTextSize(18);
+		this.titleText.setTextColor("#FFFFFF");
 		this.titleText.setWidth(-2);
 		this.titleText.enableClick();
 		this.titleText.setHeight(-2);
@@ -55,7 +55,7 @@ public class YinlkzActivity extends BaseActivity {
 		this.mainLayout.addChild(this.controlLayout);
 		this.controlLayout.getLinearLayout().setId(5);
 		this.controlLayout.setWidth(-1);
-		this.controlLayout.setOrientation2(0);
+		this.controlLayout.setOrientation(0);
 		this.controlLayout.setViewGravity(17);
 		this.controlLayout.setHeight(-1);
 		this.volumeDownIcon = new ImageWidget(this);
@@ -64,7 +64,7 @@ public class YinlkzActivity extends BaseActivity {
 		this.volumeDownIcon.setMarginRight(5);
 		this.volumeDownIcon.setImageSource("volume_low_96x96.png");
 		this.volumeDownIcon.setWidth(20);
-		this.volumeDownIcon.setAdjustViewBounds2();
+		this.volumeDownIcon.setAdjustViewBounds();
 		this.volumeDownIcon.enableClick();
 		this.volumeDownIcon.setHeight(-2);
 		this.volumeBar = new SeekBarWidget(this);
@@ -74,10 +74,10 @@ public class YinlkzActivity extends BaseActivity {
 		this.volumeBar.setWidth(125);
 		// Placeholder range and position. initViews replaces both with the device's music stream
 		// values.
-		this.volumeBar.setMax2(15);
+		this.volumeBar.setMax(15);
 		this.volumeBar.setBackgroundColor("#FFEB1F1F");
 		this.volumeBar.setRounded();
-		this.volumeBar.setProgress2(7);
+		this.volumeBar.setProgress(7);
 		this.volumeBar.setHeight(25);
 		this.volumeUpIcon = new ImageWidget(this);
 		this.controlLayout.addChild(this.volumeUpIcon);
@@ -85,7 +85,7 @@ public class YinlkzActivity extends BaseActivity {
 		this.volumeUpIcon.setImageSource("volume_medium_96x96.png");
 		this.volumeUpIcon.setWidth(20);
 		this.volumeUpIcon.setMarginLeft(5);
-		this.volumeUpIcon.setAdjustViewBounds2();
+		this.volumeUpIcon.setAdjustViewBounds();
 		this.volumeUpIcon.enableClick();
 		this.volumeUpIcon.setHeight(-2);
 		return root;
@@ -95,10 +95,10 @@ public class YinlkzActivity extends BaseActivity {
 	public final void initViews() {
 		super.initViews();
 		// 初始化音量滑动位置
-		this.volumeBar.setMax2(((AudioManager)YinlkzActivity.instance.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+		this.volumeBar.setMax(((AudioManager)YinlkzActivity.instance.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		// The max is set before the progress so the current volume is never measured against the
 		// placeholder maximum of 15.
-		this.volumeBar.setProgress2(((AudioManager)YinlkzActivity.instance.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+		this.volumeBar.setProgress(((AudioManager)YinlkzActivity.instance.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
 		this.volumeBar.focus();
 
 		// 为图标应用统一的点击涟漪效果

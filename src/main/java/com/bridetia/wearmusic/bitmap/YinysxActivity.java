@@ -32,7 +32,7 @@ public class YinysxActivity extends BaseActivity {
 		super.initViews();
 
 		// Shows the real time at once instead of the "08:16" placeholder until the first tick.
-		this.timeText.setText2(AppUtil.formatDate("HH:mm"));
+		this.timeText.setText(AppUtil.formatDate("HH:mm"));
 		this.timeText.setVisible(true);
 		this.refreshTimer.schedule(1000);
 
@@ -58,23 +58,23 @@ public class YinysxActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation2(1);
+		this.mainLayout.setOrientation(1);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation2(0);
+		this.headerLayout.setOrientation(0);
 		this.headerLayout.setViewGravity(16);
 		this.headerLayout.setHeight(-2);
 		this.backButton = new TextComponent(this);
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
-		this.backButton.setText2("<");
-		this.backButton.setGravity2(7);
+		this.backButton.setText("<");
+		this.backButton.setLayoutGravity(7);
 		this.backButton.setFont("Bitmap.ttf");
-		this.backButton.setTextSize2(19);
-		this.backButton.setTextColor2("#FFFFFF");
+		this.backButton.setTextSize(19);
+		this.backButton.setTextColor("#FFFFFF");
 		this.backButton.setWidth(-2);
 		this.backButton.setPaddingLeft(18);
 		this.backButton.enableClick();
@@ -83,12 +83,12 @@ public class YinysxActivity extends BaseActivity {
 		this.timeText = new TextComponent(this);
 		this.headerLayout.addChild(this.timeText);
 		this.timeText.getTextView().setId(5);
-		this.timeText.setText2("08:16");
+		this.timeText.setText("08:16");
 		this.timeText.setPadding(7);
 		this.timeText.setMarginRight(7);
 		this.timeText.setFont("Bitmap.ttf");
-		this.timeText.setTextSize2(16);
-		this.timeText.setTextColor2("#999999");
+		this.timeText.setTextSize(16);
+		this.timeText.setTextColor("#999999");
 		this.timeText.setWidth(-1);
 		this.timeText.setViewGravity(21);
 		this.timeText.setHeight(-1);
@@ -101,7 +101,7 @@ public class YinysxActivity extends BaseActivity {
 		this.scrollView.addChild(this.contentLayout);
 		this.contentLayout.getLinearLayout().setId(6);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation2(1);
+		this.contentLayout.setOrientation(1);
 		this.contentLayout.setHeight(-1);
 		this.musicLabel = new TextComponent(this);
 		this.contentLayout.addChild(this.musicLabel);
@@ -109,13 +109,13 @@ public class YinysxActivity extends BaseActivity {
 		this.musicLabel.setMarginBottom(7);
 		// The trailing newline and a two-line limit make each label start two lines tall. The
 		// name, size and type labels cut overflow with an ellipsis.
-		this.musicLabel.setText2("音乐\n");
+		this.musicLabel.setText("音乐\n");
 		this.musicLabel.setPadding(5);
 		this.musicLabel.setFont("Bitmap.ttf");
-		this.musicLabel.setTextSize2(18);
-		this.musicLabel.setTextColor2("#FFFFFF");
+		this.musicLabel.setTextSize(18);
+		this.musicLabel.setTextColor("#FFFFFF");
 		this.musicLabel.setWidth(-1);
-		this.musicLabel.setMaxLines2(2);
+		this.musicLabel.setMaxLines(2);
 		this.musicLabel.setEllipsizeEnd();
 		this.musicLabel.setStrokeWidth(3);
 		this.musicLabel.setStrokeColor("#999999");
@@ -124,13 +124,13 @@ public class YinysxActivity extends BaseActivity {
 		this.contentLayout.addChild(this.sizeLabel);
 		this.sizeLabel.getTextView().setId(8);
 		this.sizeLabel.setMarginBottom(7);
-		this.sizeLabel.setText2("大小\n");
+		this.sizeLabel.setText("大小\n");
 		this.sizeLabel.setPadding(5);
 		this.sizeLabel.setFont("Bitmap.ttf");
-		this.sizeLabel.setTextSize2(18);
-		this.sizeLabel.setTextColor2("#FFFFFF");
+		this.sizeLabel.setTextSize(18);
+		this.sizeLabel.setTextColor("#FFFFFF");
 		this.sizeLabel.setWidth(-1);
-		this.sizeLabel.setMaxLines2(2);
+		this.sizeLabel.setMaxLines(2);
 		this.sizeLabel.setEllipsizeEnd();
 		this.sizeLabel.setStrokeWidth(3);
 		this.sizeLabel.setStrokeColor("#999999");
@@ -139,13 +139,13 @@ public class YinysxActivity extends BaseActivity {
 		this.contentLayout.addChild(this.typeLabel);
 		this.typeLabel.getTextView().setId(10);
 		this.typeLabel.setMarginBottom(7);
-		this.typeLabel.setText2("类型\n");
+		this.typeLabel.setText("类型\n");
 		this.typeLabel.setPadding(5);
 		this.typeLabel.setFont("Bitmap.ttf");
-		this.typeLabel.setTextSize2(18);
-		this.typeLabel.setTextColor2("#FFFFFF");
+		this.typeLabel.setTextSize(18);
+		this.typeLabel.setTextColor("#FFFFFF");
 		this.typeLabel.setWidth(-1);
-		this.typeLabel.setMaxLines2(2);
+		this.typeLabel.setMaxLines(2);
 		this.typeLabel.setEllipsizeEnd();
 		this.typeLabel.setStrokeWidth(3);
 		this.typeLabel.setStrokeColor("#999999");
@@ -154,15 +154,15 @@ public class YinysxActivity extends BaseActivity {
 		this.contentLayout.addChild(this.modifyLabel);
 		this.modifyLabel.getTextView().setId(11);
 		this.modifyLabel.setMarginBottom(7);
-		this.modifyLabel.setText2("修改时间\n");
+		this.modifyLabel.setText("修改时间\n");
 		this.modifyLabel.setPadding(5);
 		this.modifyLabel.setFont("Bitmap.ttf");
-		this.modifyLabel.setTextSize2(18);
-		this.modifyLabel.setTextColor2("#FFFFFF");
+		this.modifyLabel.setTextSize(18);
+		this.modifyLabel.setTextColor("#FFFFFF");
 		this.modifyLabel.setWidth(-1);
 		// This label has no ellipsis, and the path label has no line limit, so a long path wraps
 		// in full.
-		this.modifyLabel.setMaxLines2(2);
+		this.modifyLabel.setMaxLines(2);
 		this.modifyLabel.setStrokeWidth(3);
 		this.modifyLabel.setStrokeColor("#999999");
 		this.modifyLabel.setHeight(-2);
@@ -172,11 +172,11 @@ public class YinysxActivity extends BaseActivity {
 		// The larger bottom margin on the last label leaves space at the end of the scroll. On
 		// this screen it takes the place of the content padding used by the other screens.
 		this.pathLabel.setMarginBottom(45);
-		this.pathLabel.setText2("路径\n");
+		this.pathLabel.setText("路径\n");
 		this.pathLabel.setPadding(5);
 		this.pathLabel.setFont("Bitmap.ttf");
-		this.pathLabel.setTextSize2(18);
-		this.pathLabel.setTextColor2("#FFFFFF");
+		this.pathLabel.setTextSize(18);
+		this.pathLabel.setTextColor("#FFFFFF");
 		this.pathLabel.setWidth(-1);
 		this.pathLabel.setStrokeWidth(3);
 		this.pathLabel.setStrokeColor("#999999");

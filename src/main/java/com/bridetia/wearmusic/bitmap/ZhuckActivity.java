@@ -50,13 +50,13 @@ public class ZhuckActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation2(1);
+		this.mainLayout.setOrientation(1);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation2(0);
+		this.headerLayout.setOrientation(0);
 		this.headerLayout.setViewGravity(16);
 		this.headerLayout.setHeight(-2);
 		this.titleText = new TextComponent(this);
@@ -64,15 +64,15 @@ public class ZhuckActivity extends BaseActivity {
 		this.titleText.getTextView().setId(4);
 		this.titleText.setPaddingTop(10);
 		this.titleText.setPaddingBottom(5);
-		this.titleText.setText2("腕听Bitmap");
+		this.titleText.setText("腕听Bitmap");
 		this.titleText.setPaddingRight(10);
 		this.titleText.setFont("Bitmap.ttf");
-		this.titleText.setTextSize2(18);
-		this.titleText.setTextColor2("#FFEB1F1F");
+		this.titleText.setTextSize(18);
+		this.titleText.setTextColor("#FFEB1F1F");
 		this.titleText.setWidth(-1);
 		this.titleText.setPaddingLeft(10);
 		this.titleText.enableClick();
-		this.titleText.setMaxLines2(1);
+		this.titleText.setMaxLines(1);
 		this.titleText.setEllipsizeEnd();
 		this.titleText.setFakeBold();
 		this.titleText.setRounded();
@@ -90,14 +90,14 @@ public class ZhuckActivity extends BaseActivity {
 		// Bottom padding leaves space below the last entry at the end of the scroll.
 		this.contentLayout.setPaddingBottom(45);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation2(1);
+		this.contentLayout.setOrientation(1);
 		this.contentLayout.setHeight(-1);
 		this.playerItem = new LinearComponent(this);
 		this.contentLayout.addChild(this.playerItem);
 		this.playerItem.getLinearLayout().setId(8);
 		this.playerItem.setWidth(-1);
 		this.playerItem.enableClick();
-		this.playerItem.setOrientation2(0);
+		this.playerItem.setOrientation(0);
 		this.playerItem.setStrokeWidth(3);
 		this.playerItem.setStrokeColor("#999999");
 		this.playerItem.setViewGravity(17);
@@ -105,14 +105,14 @@ public class ZhuckActivity extends BaseActivity {
 		this.playerLabel = new TextComponent(this);
 		this.playerItem.addChild(this.playerLabel);
 		this.playerLabel.getTextView().setId(11);
-		this.playerLabel.setText2(" ① 进入播放器");
-		this.playerLabel.setGravity2(1);
+		this.playerLabel.setText(" ① 进入播放器");
+		this.playerLabel.setLayoutGravity(1);
 		this.playerLabel.setFont("Bitmap.ttf");
-		this.playerLabel.setTextSize2(16);
-		this.playerLabel.setTextColor2("#FFFFFF");
+		this.playerLabel.setTextSize(16);
+		this.playerLabel.setTextColor("#FFFFFF");
 		this.playerLabel.setWidth(-1);
 		this.playerLabel.setTwoLines();
-		this.playerLabel.setMaxLines2(2);
+		this.playerLabel.setMaxLines(2);
 		this.playerLabel.setMinTwoLines();
 		this.playerLabel.setEllipsizeEnd();
 		this.playerLabel.setStrokeWidth(3);
@@ -124,7 +124,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferItem.setMarginTop(5);
 		this.transferItem.setWidth(-1);
 		this.transferItem.enableClick();
-		this.transferItem.setOrientation2(0);
+		this.transferItem.setOrientation(0);
 		this.transferItem.setStrokeWidth(3);
 		this.transferItem.setStrokeColor("#999999");
 		this.transferItem.setViewGravity(17);
@@ -132,14 +132,14 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferLabel = new TextComponent(this);
 		this.transferItem.addChild(this.transferLabel);
 		this.transferLabel.getTextView().setId(11);
-		this.transferLabel.setText2(" ② 传输音乐");
-		this.transferLabel.setGravity2(1);
+		this.transferLabel.setText(" ② 传输音乐");
+		this.transferLabel.setLayoutGravity(1);
 		this.transferLabel.setFont("Bitmap.ttf");
-		this.transferLabel.setTextSize2(16);
-		this.transferLabel.setTextColor2("#FFFFFF");
+		this.transferLabel.setTextSize(16);
+		this.transferLabel.setTextColor("#FFFFFF");
 		this.transferLabel.setWidth(-1);
 		this.transferLabel.setTwoLines();
-		this.transferLabel.setMaxLines2(2);
+		this.transferLabel.setMaxLines(2);
 		this.transferLabel.setMinTwoLines();
 		this.transferLabel.setEllipsizeEnd();
 		this.transferLabel.setStrokeWidth(3);
@@ -151,7 +151,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsItem.setMarginTop(5);
 		this.settingsItem.setWidth(-1);
 		this.settingsItem.enableClick();
-		this.settingsItem.setOrientation2(0);
+		this.settingsItem.setOrientation(0);
 		this.settingsItem.setStrokeWidth(3);
 		this.settingsItem.setStrokeColor("#999999");
 		this.settingsItem.setViewGravity(17);
@@ -159,14 +159,14 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsLabel = new TextComponent(this);
 		this.settingsItem.addChild(this.settingsLabel);
 		this.settingsLabel.getTextView().setId(11);
-		this.settingsLabel.setText2(" ③ 设置");
-		this.settingsLabel.setGravity2(1);
+		this.settingsLabel.setText(" ③ 设置");
+		this.settingsLabel.setLayoutGravity(1);
 		this.settingsLabel.setFont("Bitmap.ttf");
-		this.settingsLabel.setTextSize2(16);
-		this.settingsLabel.setTextColor2("#FFFFFF");
+		this.settingsLabel.setTextSize(16);
+		this.settingsLabel.setTextColor("#FFFFFF");
 		this.settingsLabel.setWidth(-1);
 		this.settingsLabel.setTwoLines();
-		this.settingsLabel.setMaxLines2(2);
+		this.settingsLabel.setMaxLines(2);
 		this.settingsLabel.setMinTwoLines();
 		this.settingsLabel.setEllipsizeEnd();
 		this.settingsLabel.setStrokeWidth(3);
@@ -178,7 +178,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutItem.setMarginTop(5);
 		this.aboutItem.setWidth(-1);
 		this.aboutItem.enableClick();
-		this.aboutItem.setOrientation2(0);
+		this.aboutItem.setOrientation(0);
 		this.aboutItem.setStrokeWidth(3);
 		this.aboutItem.setStrokeColor("#999999");
 		this.aboutItem.setViewGravity(17);
@@ -186,14 +186,14 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutLabel = new TextComponent(this);
 		this.aboutItem.addChild(this.aboutLabel);
 		this.aboutLabel.getTextView().setId(11);
-		this.aboutLabel.setText2(" ④ 关于");
-		this.aboutLabel.setGravity2(1);
+		this.aboutLabel.setText(" ④ 关于");
+		this.aboutLabel.setLayoutGravity(1);
 		this.aboutLabel.setFont("Bitmap.ttf");
-		this.aboutLabel.setTextSize2(16);
-		this.aboutLabel.setTextColor2("#FFFFFF");
+		this.aboutLabel.setTextSize(16);
+		this.aboutLabel.setTextColor("#FFFFFF");
 		this.aboutLabel.setWidth(-1);
 		this.aboutLabel.setTwoLines();
-		this.aboutLabel.setMaxLines2(2);
+		this.aboutLabel.setMaxLines(2);
 		this.aboutLabel.setMinTwoLines();
 		this.aboutLabel.setEllipsizeEnd();
 		this.aboutLabel.setStrokeWidth(3);
@@ -203,11 +203,11 @@ public class ZhuckActivity extends BaseActivity {
 		this.contentLayout.addChild(this.codeHintText);
 		this.codeHintText.getTextView().setId(11);
 		this.codeHintText.setMarginTop(5);
-		this.codeHintText.setText2("前往代码修改");
+		this.codeHintText.setText("前往代码修改");
 		// Hidden from the start.
 		this.codeHintText.setVisible(false);
-		this.codeHintText.setTextSize2(13);
-		this.codeHintText.setTextColor2("#999999");
+		this.codeHintText.setTextSize(13);
+		this.codeHintText.setTextColor("#999999");
 		this.codeHintText.setWidth(-1);
 		this.codeHintText.setViewGravity(17);
 		this.codeHintText.setHeight(-2);
@@ -257,7 +257,7 @@ public class ZhuckActivity extends BaseActivity {
 			// The toast tells the user what is needed before the system request appears.
 			this.permissionHelper.requestPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
 		} else if (AppUtil.getIntPref("音乐扫描路径") == 3 
-				&& !AppUtil.isDirectory2(AppUtil.getStringPref("音乐自定路径", ""))) {
+				&& !AppUtil.isDirectory(AppUtil.getStringPref("音乐自定路径", ""))) {
 			// An invalid custom path falls back to scanning the whole device
 			showToast("自定路径无效，已切换为全盘扫描");
 			// Only the mode goes back to 0. The custom path string stays stored, so the settings

@@ -105,7 +105,7 @@ public class SettingsTest {
         assertEquals(tmp.getRoot().getPath(), Ui.prefs().getString("音乐自定路径", ""));
 
         ShezymActivity again = settings();
-        assertTrue(again.randomSwitch.isChecked2());
+        assertTrue(again.randomSwitch.isChecked());
         assertTrue(again.scanSwitchD.getSwitch().isChecked());
         assertEquals(tmp.getRoot().getPath(), again.customPathInput.getText());
     }
@@ -123,7 +123,7 @@ public class SettingsTest {
     @Test
     public void batterySwitchAsksTheSystemAndShowsItsAnswer() {
         ShezymActivity settings = settings();
-        assertFalse(settings.batterySwitch.isChecked2());
+        assertFalse(settings.batterySwitch.isChecked());
         Ui.tap(settings, "无限制的电池优化策略");
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
@@ -134,11 +134,11 @@ public class SettingsTest {
         shadowOf(settings.getSystemService(PowerManager.class))
                 .setIgnoringBatteryOptimizations(settings.getPackageName(), true);
         Ui.screen.pause().resume();
-        assertTrue(settings.batterySwitch.isChecked2());
+        assertTrue(settings.batterySwitch.isChecked());
         assertTrue(Ui.prefs().getBoolean("后台保活", false));
         Ui.prefs().edit().remove("后台保活").commit();
         Ui.tap(settings, "无限制的电池优化策略");
-        assertTrue(settings.batterySwitch.isChecked2());
+        assertTrue(settings.batterySwitch.isChecked());
         assertTrue(Ui.prefs().getBoolean("后台保活", false));
         assertEquals("系统级保护已打开，无需重复开启", ShadowToast.getTextOfLatestToast());
     }

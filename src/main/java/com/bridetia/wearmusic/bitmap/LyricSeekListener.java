@@ -1,10 +1,10 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class SeekListener2 implements SeekRequestListener {
+final class LyricSeekListener implements SeekRequestListener {
 
     private LyricPanel panel;
 
-    SeekListener2(LyricPanel panel) {
+    LyricSeekListener(LyricPanel panel) {
         this.panel = panel;
     }
 
