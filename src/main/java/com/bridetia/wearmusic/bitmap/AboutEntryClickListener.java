@@ -9,7 +9,7 @@ final class AboutEntryClickListener implements ClickCallback {
 
 	@Override
 	public final void onPrimaryClick() {
-		// 打开关于界面（settingsActivity 即关于界面）
-		activity.openActivity(activity.settingsActivity);
+		// 打开关于界面
+		activity.openActivity(activity.aboutActivity);
 	}
 }

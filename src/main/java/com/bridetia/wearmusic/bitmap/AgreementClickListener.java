@@ -9,7 +9,7 @@ final class AgreementClickListener implements ClickCallback {
 
     @Override
     public final void onPrimaryClick() {
-        // Opens the exit screen from the agreement prompt.
-        activity.openActivity(activity.exitActivity);
+        // Opens the terms screen from the agreement line.
+        activity.openActivity(activity.termsActivity);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The application: keeps every BaseActivity that is not destroyed, so exitApp can finish them, and
- * publishes itself as AppUtil.mainState for app-wide receivers.
+ * publishes itself as AppUtil.appContext for app-wide receivers.
  */
 public class AppContext extends Application {
     public List<Activity> activities = new ArrayList<Activity>();
@@ -16,6 +16,6 @@ public class AppContext extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppUtil.mainState = this;
+        AppUtil.appContext = this;
     }
 }

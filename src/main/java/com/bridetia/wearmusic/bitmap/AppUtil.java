@@ -39,7 +39,7 @@ public final class AppUtil implements InitListener {
 
     private BoflbActivity activity;
 
-    public static AppContext mainState;
+    public static AppContext appContext;
     public static MediaPlayer mediaPlayer;
 
     static boolean musicFlag;
@@ -408,7 +408,7 @@ public final class AppUtil implements InitListener {
      * 取得文件名（不含路径）
      */
 
-    public static String readFile(String fileName) {
+    public static String getFileName(String fileName) {
         File f = new File(fileName);
         return f.getName();
     }
@@ -536,13 +536,13 @@ public final class AppUtil implements InitListener {
 
     @Override
     public void onReady() {
-        // With an empty playlist, the list and control row are hidden and the toolbar and footer
-        // are shown.
+        // With an empty playlist, the list and control row are hidden, the spinner shows and the
+        // scan starts.
         if (activity.playlist.isEmpty()) {
             activity.songList.setVisible(false);
-            activity.toolbar.setVisible(true);
+            activity.loadingSpinner.setVisible(true);
             activity.controlRow.setVisible(false);
-            activity.footer.execute();
+            activity.scanTask.execute();
         }
     }
 }

@@ -20,7 +20,7 @@ public class BoflbActivity extends BaseActivity {
 
     public TextComponent clockLabel;
 
-    public SpinnerComponent toolbar;
+    public SpinnerComponent loadingSpinner;
 
     public LinearComponent controlRow;
 
@@ -32,17 +32,17 @@ public class BoflbActivity extends BaseActivity {
 
     public ListComponent songList;
 
-    private PeriodicTask progressView;
+    private PeriodicTask clockTimer;
 
-    public BackgroundTaskWidget footer;
+    public BackgroundTaskWidget scanTask;
 
-    public SongInfo statusView;
+    public SongInfo songInfo;
 
     public PlayerController playbackController;
 
-    public StringList pendingFiles = new StringList();
+    public StringList songTitles = new StringList();
 
-    public StringList selectedFiles = new StringList();
+    public StringList songDetails = new StringList();
 
     public StringList playlist;
 
@@ -54,7 +54,7 @@ public class BoflbActivity extends BaseActivity {
 
     public ComponentAdapter adapter;
 
-    public BaseActivity fileGuideActivity = new ShancwjActivity();
+    public BaseActivity songActionsActivity = new ShancwjActivity();
 
     public BoflbActivity() {
         // This overwrites any earlier value, so instance always refers to the newest object.
@@ -76,10 +76,9 @@ public class BoflbActivity extends BaseActivity {
             // Each call replaces the playlist, discarding any paths that addPath collected into
             // the previous one.
             playlist = new StringList();
-            StringList songTitles = new StringList();
-            // The list shows pendingFiles, not playlist, so entries reach the screen only through
-            // pendingFiles.
-            adapter = new ComponentAdapter(pendingFiles);
+            // The list shows songTitles, not playlist, so entries reach the screen only through
+            // songTitles.
+            adapter = new ComponentAdapter(songTitles);
             ListComponent listView = songList;
             ComponentAdapter adapter = this.adapter;
             listView.getView().setAdapter(adapter);
@@ -92,7 +91,7 @@ public class BoflbActivity extends BaseActivity {
             int intervalMs = 1000;
             // Ticks every 1000 ms. The listener that runs on each tick is ClockTickListener,
             // attached in initData.
-            timer.progressView.schedule(intervalMs);
+            timer.clockTimer.schedule(intervalMs);
             // Play mode 0 highlights repeat, 1 highlights shuffle and 2 highlights repeat-one,
             // each in #999999. Any other value leaves all three unhighlighted.
             int playMode = AppUtil.getIntPref("播放顺序");
@@ -146,15 +145,15 @@ public class BoflbActivity extends BaseActivity {
     public final void initData() {
         AppUtil timeUpdater = new AppUtil(this);
         instance.initListener = timeUpdater;
-        footer.worker = new MusicScanTask(this);
-        footer.completionCallback = new ListLoader(this);
+        scanTask.worker = new MusicScanTask(this);
+        scanTask.completionCallback = new ListLoader(this);
 
         adapter.factory =  new ItemBuilder(this);
 
         songList.finishCallback = new FinishListener(this);
         songList.selectCallback = new SongSelectListener(this);
         instance.resumeListener = new ReloadCheckListener(this);
-        progressView.listener =  new ClockTickListener(this);
+        clockTimer.listener =  new ClockTickListener(this);
         backLabel.clickCallback = new ExitListener(this);
 
         // Each play-mode button gets its own listener. The highlight shown at start comes from
@@ -223,13 +222,13 @@ public class BoflbActivity extends BaseActivity {
         clockLabel.setGravity(21);
         clockLabel.setHeight(-1);
 
-        toolbar = new SpinnerComponent(this);
-        mainRow.addChild(toolbar);
-        toolbar.getView().setId(24);
-        toolbar.setWidth(40);
-        toolbar.setLayoutGravity(17);
-        toolbar.setColor("#FFFFFF");
-        toolbar.setHeight(40);
+        loadingSpinner = new SpinnerComponent(this);
+        mainRow.addChild(loadingSpinner);
+        loadingSpinner.getView().setId(24);
+        loadingSpinner.setWidth(40);
+        loadingSpinner.setLayoutGravity(17);
+        loadingSpinner.setColor("#FFFFFF");
+        loadingSpinner.setHeight(40);
 
         controlRow = new LinearComponent(this);
         mainRow.addChild(controlRow);
@@ -292,17 +291,17 @@ public class BoflbActivity extends BaseActivity {
 
         // Added to the tree with a content-wrapping size. The clock is driven only by its schedule
         // and its listener.
-        progressView = new PeriodicTask(this);
-        mainRow.addChild(progressView);
-        progressView.getView().setId(12);
-        progressView.setWidth(-2);
-        progressView.setHeight(-2);
+        clockTimer = new PeriodicTask(this);
+        mainRow.addChild(clockTimer);
+        clockTimer.getView().setId(12);
+        clockTimer.setWidth(-2);
+        clockTimer.setHeight(-2);
 
-        footer = new BackgroundTaskWidget(this);
-        mainRow.addChild(footer);
-        footer.getView().setId(6);
-        footer.setWidth(-2);
-        footer.setHeight(-2);
+        scanTask = new BackgroundTaskWidget(this);
+        mainRow.addChild(scanTask);
+        scanTask.getView().setId(6);
+        scanTask.setWidth(-2);
+        scanTask.setHeight(-2);
 
         return container;
     }

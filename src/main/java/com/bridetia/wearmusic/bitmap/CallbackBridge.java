@@ -1,7 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 /**
- * Routes onFailure to holder.onChange and onData to holder.onSelect. The byte array is dropped.
+ * Routes onFailure to holder.failureListener and onData to holder.responseListener. The byte array
+ * is dropped.
  */
 public final class CallbackBridge implements DataListener {
   private CallbackHolder holder;
@@ -12,13 +13,13 @@ public final class CallbackBridge implements DataListener {
 
   @Override
   public final void onFailure(String s) {
-    if (this.holder.onChange != null) {
-      this.holder.onChange.onSelected(s);
+    if (this.holder.failureListener != null) {
+      this.holder.failureListener.onSelected(s);
     }
   }
 
   @Override
   public final void onData(String s, byte[] imgBytes) {
-    if (this.holder.onSelect != null) this.holder.onSelect.onChanged(s);
+    if (this.holder.responseListener != null) this.holder.responseListener.onChanged(s);
   }
 }

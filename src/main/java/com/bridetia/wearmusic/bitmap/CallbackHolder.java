@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
 /**
- * The names are crossed: onSelect holds a ChangeListener and onChange holds a SelectListener.
+ * responseListener gets the server's answer and failureListener a failure message.
  */
 public final class CallbackHolder extends Component {
-  public ChangeListener onSelect;
-  public SelectListener onChange;
+  public ChangeListener responseListener;
+  public SelectListener failureListener;
 }

@@ -28,7 +28,7 @@ public class ChuanswjActivity extends BaseActivity {
 
     private TextComponent toolsLabel;
 
-    private PeriodicTask progressView;
+    private PeriodicTask clockTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class ChuanswjActivity extends BaseActivity {
         ChuanswjActivity timer = this;
         int intervalMs = 1000;
         // Ticks every 1000 ms. ChuanswjClockRefresher, attached in initData, runs on each tick.
-        timer.progressView.schedule(intervalMs);
+        timer.clockTimer.schedule(intervalMs);
 
         ScrollComponent scrollView = this.contentList;
         // Focus goes to the scroll view, so key input scrolls the instructions instead of landing
@@ -62,7 +62,7 @@ public class ChuanswjActivity extends BaseActivity {
     public final void initData() {
 
         backLabel.clickCallback = new ChuanswjExitListener(this);
-        progressView.listener = new ChuanswjClockRefresher(this);
+        clockTimer.listener = new ChuanswjClockRefresher(this);
     }
 
     @Override
@@ -175,13 +175,13 @@ public class ChuanswjActivity extends BaseActivity {
         toolsLabel.setGravity(17);
         toolsLabel.setHeight(-1);
 
-        progressView = new PeriodicTask(this);
+        clockTimer = new PeriodicTask(this);
         // The periodic task sits inside the scroll content rather than directly in the main
         // column.
-        listRow.addChild(progressView);
-        progressView.getView().setId(11);
-        progressView.setWidth(-2);
-        progressView.setHeight(-2);
+        listRow.addChild(clockTimer);
+        clockTimer.getView().setId(11);
+        clockTimer.setWidth(-2);
+        clockTimer.setHeight(-2);
 
         return container;
     }

@@ -6,11 +6,11 @@ final class ExitDialogHandler implements ClickCallback {
 
     @Override
     public final void onPrimaryClick() {
-        activity.songListView.setTitle("退出");
-        activity.songListView.setMessage("停止播放音乐并离开音乐播放器");
-        activity.songListView.setPositiveButton("确定");
-        activity.songListView.setNegativeButton("取消");
-        activity.songListView.build();
-        activity.songListView.show();
+        activity.exitDialog.setTitle("退出");
+        activity.exitDialog.setMessage("停止播放音乐并离开音乐播放器");
+        activity.exitDialog.setPositiveButton("确定");
+        activity.exitDialog.setNegativeButton("取消");
+        activity.exitDialog.build();
+        activity.exitDialog.show();
     }
 }

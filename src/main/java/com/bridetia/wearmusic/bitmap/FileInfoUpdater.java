@@ -13,7 +13,7 @@ final class FileInfoUpdater implements ParamListener {
 
     @Override
     public final void onParam(String path) {
-        activity.musicLabel.setText("音乐\n" + AppUtil.readFile(path));
+        activity.musicLabel.setText("音乐\n" + AppUtil.getFileName(path));
         // Size is shown in bytes.
         activity.sizeLabel.setText("大小\n" + AppUtil.getPathSize(path) + "字节");
         activity.typeLabel.setText("类型\n" + FileUtils.getFileType(new File(path)) + "音频");

@@ -28,21 +28,21 @@ public class GuanyckActivity extends BaseActivity {
 
     private TextComponent revokeButton;
 
-    private PeriodicTask progressView;
+    private PeriodicTask clockTimer;
 
-    public DialogWidget footerLeftView;
+    public DialogWidget revokeDialog;
 
-    public DialogWidget footerRightView;
+    public DialogWidget revokeFinalDialog;
 
     public BaseActivity privacyActivity = new FuwtkActivity();
 
-    public JsonData dialogHelper = new JsonData();
+    public JsonData updateJson = new JsonData();
 
     /**
-     * Receives the update check outcome. onSelect handles a response and onChange handles a
-     * network error; both are attached in initData.
+     * Receives the update check outcome. responseListener handles a response and failureListener
+     * handles a network error; both are attached in initData.
      */
-    public CallbackHolder dialogState = new CallbackHolder();
+    public CallbackHolder updateListeners = new CallbackHolder();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class GuanyckActivity extends BaseActivity {
            GuanyckActivity timer = this;
             int intervalMs = 1000;
             // Ticks every 1000 ms. GuanyckClockRefresher runs on each tick.
-            timer.progressView.schedule(intervalMs);
+            timer.clockTimer.schedule(intervalMs);
 
             ScrollComponent list = this.contentList;
             // Focus goes to the scroll view, so key input scrolls the about content.
@@ -73,18 +73,18 @@ public class GuanyckActivity extends BaseActivity {
     @Override
     public final void initData() {
         backLabel.clickCallback = new GuanyckFinishAction(this);
-        progressView.listener = new GuanyckClockRefresher(this);
+        clockTimer.listener = new GuanyckClockRefresher(this);
         privacyButton.clickCallback = new GuanyckRunAction(this);
         // The revoke button and the confirm callbacks of both DialogWidgets all get revoke
         // actions. The two dialog widgets are created at the end of createContent.
         revokeButton.clickCallback = new RevokePrivacyDialogAction(this);
-        footerLeftView.confirmCallback = new RevokeFinalDialogAction(this);
-        footerRightView.confirmCallback = new RevokeClearDataAction(this);
+        revokeDialog.confirmCallback = new RevokeFinalDialogAction(this);
+        revokeFinalDialog.confirmCallback = new RevokeClearDataAction(this);
         // Only the update button is a ButtonTextComponent. The privacy and revoke entries are
         // clickable TextComponents.
         updateButton.clickCallback = new UpdateCheckClickListener(this);
-        dialogState.onSelect = new UpdateResponseListener(this);
-       dialogState.onChange = new NetworkErrorListener(this);
+        updateListeners.responseListener = new UpdateResponseListener(this);
+       updateListeners.failureListener = new NetworkErrorListener(this);
     }
 
 
@@ -229,25 +229,25 @@ public class GuanyckActivity extends BaseActivity {
         revokeButton.setGravity(19);
         revokeButton.setHeight(-2);
 
-        progressView = new PeriodicTask(this);
-        aboutRow.addChild(progressView);
-        progressView.getView().setId(10);
-        progressView.setWidth(-2);
-        progressView.setHeight(-2);
+        clockTimer = new PeriodicTask(this);
+        aboutRow.addChild(clockTimer);
+        clockTimer.getView().setId(10);
+        clockTimer.setWidth(-2);
+        clockTimer.setHeight(-2);
 
         // Both dialog widgets are wrap-sized children of the about column. They carry the revoke
         // confirm callbacks attached in initData.
-        footerLeftView = new DialogWidget(this);
-        aboutRow.addChild(footerLeftView);
-        footerLeftView.getView().setId(24);
-        footerLeftView.setWidth(-2);
-        footerLeftView.setHeight(-2);
+        revokeDialog = new DialogWidget(this);
+        aboutRow.addChild(revokeDialog);
+        revokeDialog.getView().setId(24);
+        revokeDialog.setWidth(-2);
+        revokeDialog.setHeight(-2);
 
-        footerRightView = new DialogWidget(this);
-        aboutRow.addChild(footerRightView);
-        footerRightView.getView().setId(25);
-        footerRightView.setWidth(-2);
-        footerRightView.setHeight(-2);
+        revokeFinalDialog = new DialogWidget(this);
+        aboutRow.addChild(revokeFinalDialog);
+        revokeFinalDialog.getView().setId(25);
+        revokeFinalDialog.setWidth(-2);
+        revokeFinalDialog.setHeight(-2);
 
         return rootContainer;
     }

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Forwards the "ID" extra of matching broadcasts to the holder's helper; a missing ID arrives as
+ * Forwards the "ID" extra of matching broadcasts to the holder's command listener; a missing ID arrives as
  * 0.
  */
 public final class HeadsetReceiver extends BroadcastReceiver {
-    private ReceiverHolder dispatcher;
+    private ReceiverHolder holder;
     private String action;
 
     public HeadsetReceiver(ReceiverHolder holder, String actionName) {
-        dispatcher = holder;
+        this.holder = holder;
         action = actionName;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Ignored while the helper is null.
-        if (intent.getAction().equals(action) && dispatcher.helper != null) {
-            dispatcher.helper.handleCommand(intent.getIntExtra("ID", 0));
+        // Ignored while the command listener is null.
+        if (intent.getAction().equals(action) && holder.commandListener != null) {
+            holder.commandListener.handleCommand(intent.getIntExtra("ID", 0));
         }
     }
 }

@@ -9,8 +9,8 @@ final class InfoClickListener implements ClickCallback {
 
     @Override
     public final void onPrimaryClick() {
-        // Passes the song path to the options screen before this one closes.
-        activity.openActivityWithParam(activity.optionsActivity, activity.songPath);
+        // Passes the song path to the file info screen before this one closes.
+        activity.openActivityWithParam(activity.fileInfoActivity, activity.songPath);
         activity.finish();
     }
 }

@@ -89,8 +89,8 @@ final class ItemBuilder implements ItemFactory {
     try {
       // Reads the lists ListLoader filled at the same index. If an index is missing, the
       // placeholder text stays.
-      title.setText(this.activity.pendingFiles.getText(i));
-      artist.setText(this.activity.selectedFiles.getText(i));
+      title.setText(this.activity.songTitles.getText(i));
+      artist.setText(this.activity.songDetails.getText(i));
     } catch (Exception e) {
     }
 

@@ -15,12 +15,12 @@ public class JianrbfqActivity extends BaseActivity {
     public static JianrbfqActivity instance;
     public ReceiverHolder bluetoothMonitor;
     public MediaButtonReceiver bluetoothReceiver;
-    public PeriodicTask progressTimer;
-    public BackgroundTaskWidget volumeSeekBar;
-    private PermissionHelper timelineView;
-    private LinearComponent progressBar;
-    public int pageIndex;
-    public DialogWidget songListView;
+    public PeriodicTask clockTimer;
+    public BackgroundTaskWidget scanTask;
+    private PermissionHelper permissionHelper;
+    private LinearComponent helperRow;
+    public int randomIndex;
+    public DialogWidget exitDialog;
     private LinearComponent rootLayout;
 
     private TextComponent backButton;
@@ -38,25 +38,24 @@ public class JianrbfqActivity extends BaseActivity {
     private TextComponent volumeButton;
     private TextComponent listButton;
     private LinearComponent listBar;
-    public BaseActivity playlistActivity = new YinlkzActivity();
-    public BaseActivity equalizerActivity = new BoflbActivity();
+    public BaseActivity volumeActivity = new YinlkzActivity();
+    public BaseActivity songListActivity = new BoflbActivity();
     public int currentIndex;
-    public SpinnerComponent lyricsView;
+    public SpinnerComponent loadingSpinner;
     public LyricPanel lrcView;
     public PlayerController playerController;
     public StringList playlist;
-    public int language;
+    public int spectrumFrame;
     public boolean autoPlay = true;
 
     /**
      * The constructor publishes this object through the static instance field, which initViews and
-     * initData read back. It also starts the language field at 1, which is independent of the
-     * "语言选择" preference.
+     * initData read back. It also starts the spectrum frame at 1.
      */
     public JianrbfqActivity() {
         new MusicService();
         playerController = new PlayerController();
-        language = 1;
+        spectrumFrame = 1;
         instance = this;
     }
 
@@ -108,11 +107,11 @@ public class JianrbfqActivity extends BaseActivity {
 
         // With zero width and height the dialog widget takes no room in the title row. Its
         // confirmCallback is set in initData.
-        songListView = new DialogWidget(this); // 弹窗组件
-        contentLayout.addChild(songListView);
-        songListView.getView().setId(109);
-        songListView.setWidth(0);
-        songListView.setHeight(0);
+        exitDialog = new DialogWidget(this); // 弹窗组件
+        contentLayout.addChild(exitDialog);
+        exitDialog.getView().setId(109);
+        exitDialog.setWidth(0);
+        exitDialog.setHeight(0);
 
         clockText = new TextComponent(this); // 标题右侧时钟文字
         contentLayout.addChild(clockText);
@@ -129,14 +128,14 @@ public class JianrbfqActivity extends BaseActivity {
         clockText.setHeight(-1);
 
         // The spinner starts hidden, and initViews makes it visible.
-        lyricsView = new SpinnerComponent(this); // 加载图标
-        this.rootLayout.addChild(lyricsView);
-        lyricsView.getProgressBar().setId(24);
-        lyricsView.setVisible(false);
-        lyricsView.setWidth(40);
-        lyricsView.setLayoutGravity(17);
-        lyricsView.setColor("#FFFFFF");
-        lyricsView.setHeight(40);
+        loadingSpinner = new SpinnerComponent(this); // 加载图标
+        this.rootLayout.addChild(loadingSpinner);
+        loadingSpinner.getProgressBar().setId(24);
+        loadingSpinner.setVisible(false);
+        loadingSpinner.setWidth(40);
+        loadingSpinner.setLayoutGravity(17);
+        loadingSpinner.setColor("#FFFFFF");
+        loadingSpinner.setHeight(40);
 
         controlPanel = new LinearComponent(this); // 歌词和控制布局的总容器
         this.rootLayout.addChild(controlPanel);
@@ -275,36 +274,36 @@ public class JianrbfqActivity extends BaseActivity {
 
         // This row stays invisible. It exists only to host the timer, background worker,
         // PermissionHelper and ReceiverHolder that initViews and initData drive.
-        progressBar = new LinearComponent(this); // 隐藏的辅助组件容器
-        controlPanel.addChild(progressBar);
-        progressBar.getLinearLayout().setId(10);
-        progressBar.setVisible(false);
-        progressBar.setWidth(-1);
-        progressBar.setOrientation(0);
-        progressBar.setHeight(-2);
+        helperRow = new LinearComponent(this); // 隐藏的辅助组件容器
+        controlPanel.addChild(helperRow);
+        helperRow.getLinearLayout().setId(10);
+        helperRow.setVisible(false);
+        helperRow.setWidth(-1);
+        helperRow.setOrientation(0);
+        helperRow.setHeight(-2);
 
-        // progressTimer must be created here, before initViews starts it. refreshTimer, by
+        // clockTimer must be created here, before initViews starts it. refreshTimer, by
         // contrast, is created in its field initializer.
-        progressTimer = new PeriodicTask(this);
-        progressBar.addChild(progressTimer);
-        progressTimer.getView().setId(23);
-        progressTimer.setWidth(-2);
-        progressTimer.setHeight(-2);
+        clockTimer = new PeriodicTask(this);
+        helperRow.addChild(clockTimer);
+        clockTimer.getView().setId(23);
+        clockTimer.setWidth(-2);
+        clockTimer.setHeight(-2);
 
-        volumeSeekBar = new BackgroundTaskWidget(this);
-        progressBar.addChild(volumeSeekBar);
-        volumeSeekBar.getView().setId(33);
-        volumeSeekBar.setWidth(-2);
-        volumeSeekBar.setHeight(-2);
+        scanTask = new BackgroundTaskWidget(this);
+        helperRow.addChild(scanTask);
+        scanTask.getView().setId(33);
+        scanTask.setWidth(-2);
+        scanTask.setHeight(-2);
 
-        timelineView = new PermissionHelper(this);
-        progressBar.addChild(timelineView);
-        timelineView.getView().setId(42);
-        timelineView.setWidth(-2);
-        timelineView.setHeight(-2);
+        permissionHelper = new PermissionHelper(this);
+        helperRow.addChild(permissionHelper);
+        permissionHelper.getView().setId(42);
+        permissionHelper.setWidth(-2);
+        permissionHelper.setHeight(-2);
 
         bluetoothMonitor = new ReceiverHolder(this);
-        progressBar.addChild(bluetoothMonitor);
+        helperRow.addChild(bluetoothMonitor);
         bluetoothMonitor.getView().setId(105);
         bluetoothMonitor.setWidth(-2);
         bluetoothMonitor.setHeight(-2);
@@ -326,14 +325,14 @@ public class JianrbfqActivity extends BaseActivity {
         if (!monitor.registered && !monitor.registered) {
             monitor.registered = true;
             // The action string given to HeadsetReceiver and the one added to the filter must stay
-            // identical. The receiver is registered through AppUtil.mainState, not through this
+            // identical. The receiver is registered through AppUtil.appContext, not through this
             // activity.
             monitor.receiver = new HeadsetReceiver(monitor, "蓝牙耳机监听");
             IntentFilter filter = new IntentFilter();
             filter.addAction("蓝牙耳机监听");
-            AppUtil.mainState.registerReceiver(monitor.receiver, filter);
+            AppUtil.appContext.registerReceiver(monitor.receiver, filter);
         }
-        lyricsView.setVisible(true); // 显示加载图标
+        loadingSpinner.setVisible(true); // 显示加载图标
 
         // ===== 注册媒体按钮接收器 =====
         AudioManager audioManager = (AudioManager) getSystemService("audio");
@@ -372,7 +371,7 @@ public class JianrbfqActivity extends BaseActivity {
             clockText.setVisible(true);
 
             // 启动进度定时器
-            progressTimer.schedule(1000);
+            clockTimer.schedule(1000);
             refreshTimer.schedule(500);
 
             LyricPanel lyricPanel = lrcView;
@@ -457,17 +456,17 @@ public class JianrbfqActivity extends BaseActivity {
     public void initData() {
         instance.initListener = new StartupTask(this);
         backButton.clickCallback = new ExitDialogHandler(this);
-        songListView.confirmCallback = new ExitConfirmHandler(this);
+        exitDialog.confirmCallback = new ExitConfirmHandler(this);
         instance.destroyListener = new PlaybackStopHandler(this);
         controlBar.gestureCallback = new KeyPressHandler(this);
         playerController.stateListener = new VolumeListener(this);
         volumeButton.clickCallback = new LrcListener(this);
-        progressTimer.listener = new SeekListener(this);
-        volumeSeekBar.worker = new ListButtonListener(this);
-        volumeSeekBar.completionCallback = new PlaylistLoader(this);
+        clockTimer.listener = new SeekListener(this);
+        scanTask.worker = new ListButtonListener(this);
+        scanTask.completionCallback = new PlaylistLoader(this);
         listButton.clickCallback = new RestartHandler(this);
         instance.resumeListener = new SongSelectHandler(this);
-        bluetoothMonitor.helper = new PlaybackCommandHandler(this);
+        bluetoothMonitor.commandListener = new PlaybackCommandHandler(this);
         lrcView.lyricListener = new StatusTextHandler(this);
         refreshTimer.listener = new SpectrumAnimator(this);
         instance.pauseListener = new BackgroundPlaybackStarter(this);

@@ -67,7 +67,7 @@ final class KeyPressHandler implements GestureCallback {
             activity.titleText.setText(songInfo.title);
             // 标题为空
             if (activity.titleText.getText().compareTo("") == 0) {
-                activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
             }
             // 歌手为空
             if (activity.artistText.getText().compareTo("") == 0) {
@@ -150,7 +150,7 @@ final class KeyPressHandler implements GestureCallback {
                 activity.titleText.setText(songInfo.title);
                 // 标题为空
                 if (activity.titleText.getText().compareTo("") == 0) {
-                    activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                    activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
                 }
                 // 歌手为空
                 if (activity.artistText.getText().compareTo("") == 0) {

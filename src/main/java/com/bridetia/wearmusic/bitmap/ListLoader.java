@@ -8,12 +8,12 @@ final class ListLoader implements TaskCompleteCallback {
   }
 
   /**
-   * Shows the list and control row and hides the toolbar before filling the row texts.
+   * Shows the list and control row and hides the spinner before filling the row texts.
    */
   @Override
   public final void onComplete() {
     activity.songList.setVisible(true);
-    activity.toolbar.setVisible(false);
+    activity.loadingSpinner.setVisible(false);
     activity.controlRow.setVisible(true);
 
     // The text lists are filled only while songList has no children.
@@ -23,28 +23,28 @@ final class ListLoader implements TaskCompleteCallback {
         if (i >= activity.playlist.size()) {
           break;
         } else {
-          activity.statusView = new SongInfo(activity, activity.playlist.getText(i));
+          activity.songInfo = new SongInfo(activity, activity.playlist.getText(i));
           try {
-            // An empty title falls back to AppUtil.readFile of the path. A thrown exception takes
+            // An empty title falls back to AppUtil.getFileName of the path. A thrown exception takes
             // the same fallback.
-            if (activity.statusView.title.isEmpty()) {
-              activity.pendingFiles.add(AppUtil.readFile(activity.playlist.getText(i)));
+            if (activity.songInfo.title.isEmpty()) {
+              activity.songTitles.add(AppUtil.getFileName(activity.playlist.getText(i)));
             } else {
-              activity.pendingFiles.add(activity.statusView.title);
+              activity.songTitles.add(activity.songInfo.title);
             }
           } catch (Exception e) {
-            activity.pendingFiles.add(AppUtil.readFile(activity.playlist.getText(i)));
+            activity.songTitles.add(AppUtil.getFileName(activity.playlist.getText(i)));
           }
           try {
-            if (activity.statusView.artist.isEmpty()) {
-              // Index i in pendingFiles and selectedFiles must match playlist item i, because
+            if (activity.songInfo.artist.isEmpty()) {
+              // Index i in songTitles and songDetails must match playlist item i, because
               // ItemBuilder reads them by that index.
-              activity.selectedFiles.add(AppUtil.formatTime(activity.statusView.duration) + "  未知艺人");
+              activity.songDetails.add(AppUtil.formatTime(activity.songInfo.duration) + "  未知艺人");
             } else {
-              activity.selectedFiles.add(AppUtil.formatTime(activity.statusView.duration) + "  " + activity.statusView.artist);
+              activity.songDetails.add(AppUtil.formatTime(activity.songInfo.duration) + "  " + activity.songInfo.artist);
             }
           } catch (Exception e) {
-            activity.selectedFiles.add(AppUtil.formatTime(activity.statusView.duration) + "  未知艺人");
+            activity.songDetails.add(AppUtil.formatTime(activity.songInfo.duration) + "  未知艺人");
           }
           i++;
         }

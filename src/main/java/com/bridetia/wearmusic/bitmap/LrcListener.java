@@ -11,6 +11,6 @@ final class LrcListener implements ClickCallback {
     public final void onPrimaryClick() {
         // Cleared so returning from the playlist screen does not start playback by itself.
         activity.autoPlay = false;
-        activity.openActivity(activity.playlistActivity);
+        activity.openActivity(activity.volumeActivity);
     }
 }

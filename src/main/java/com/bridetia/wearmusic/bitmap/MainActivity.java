@@ -19,7 +19,7 @@ public class MainActivity extends BaseActivity {
 
 
     public PeriodicTask splashTimer = new PeriodicTask();
-    public BaseActivity exitActivity = new FuwtkActivity();
+    public BaseActivity termsActivity = new FuwtkActivity();
     public BaseActivity startActivity = new ZhuckActivity();
 
     private ButtonTextComponent exitButton;

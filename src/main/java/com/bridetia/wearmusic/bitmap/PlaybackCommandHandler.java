@@ -79,7 +79,7 @@ final class PlaybackCommandHandler implements CommandListener {
 
                 // 标题为空
                 if (activity.titleText.getText().compareTo("") == 0) {
-                    activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                    activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
                 }
                 // 歌手为空
                 if (activity.artistText.getText().compareTo("") == 0) {
@@ -151,7 +151,7 @@ final class PlaybackCommandHandler implements CommandListener {
 
                 // 标题为空
                 if (activity.titleText.getText().compareTo("") == 0) {
-                    activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                    activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
                 }
                 // 歌手为空
                 if (activity.artistText.getText().compareTo("") == 0) {

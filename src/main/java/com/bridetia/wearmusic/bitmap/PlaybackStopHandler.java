@@ -14,7 +14,7 @@ final class PlaybackStopHandler implements DestroyListener {
         // 记录上次播放曲目
         AppUtil.putIntPref("上次播放曲目", activity.currentIndex);
         // 注销蓝牙耳机监听
-        AppUtil.mainState.unregisterReceiver(activity.bluetoothMonitor.receiver);
+        AppUtil.appContext.unregisterReceiver(activity.bluetoothMonitor.receiver);
         activity.unregisterReceiver(activity.bluetoothReceiver);
     }
 }

@@ -11,7 +11,7 @@ final class PlaylistLoader implements TaskCompleteCallback {
     @Override
     public final void onComplete() {
         activity.controlPanel.setVisible(true);
-        activity.lyricsView.setVisible(false);
+        activity.loadingSpinner.setVisible(false);
         if (!activity.playlist.isEmpty()) {
             if (activity.playlist.size() > AppUtil.getIntPref("上次播放曲目")) {
                 activity.currentIndex = AppUtil.getIntPref("上次播放曲目");
@@ -26,7 +26,7 @@ final class PlaylistLoader implements TaskCompleteCallback {
                     // 标题标签此时还是旧内容，直接取当前歌曲的标题（为空时取文件名）
                     String string = new SongInfo(activity, activity.playlist.getPath(activity.currentIndex)).title;
                     if (string.compareTo("") == 0) {
-                        string = AppUtil.readFile(activity.playlist.getPath(activity.currentIndex));
+                        string = AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex));
                     }
                     try {
                         FileUtils.writeText(new File("/sdcard/WatchApps/launcher/watchmusic.dat"), string);
@@ -49,7 +49,7 @@ final class PlaylistLoader implements TaskCompleteCallback {
 
             // 标题为空
             if (activity.titleText.getText().compareTo("") == 0) {
-                activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
             }
 
             // 歌手为空

@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public final class ReceiverHolder extends Component {
 	public BroadcastReceiver receiver;
-	public CommandListener helper;
+	public CommandListener commandListener;
 	public boolean registered = false;
 
 	public ReceiverHolder(Context ctx) {

@@ -9,6 +9,6 @@ final class RestartHandler implements ClickCallback {
     public final void onPrimaryClick() {
         activity.autoPlay = false;
         // 跳转到均衡器Activity
-        activity.openActivity(activity.equalizerActivity);
+        activity.openActivity(activity.songListActivity);
     }
 }

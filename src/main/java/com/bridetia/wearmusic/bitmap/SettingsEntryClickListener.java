@@ -9,7 +9,7 @@ final class SettingsEntryClickListener implements ClickCallback {
 
 	@Override
 	public final void onPrimaryClick() {
-		// 打开设置界面（scanActivity 即设置界面）
-		activity.openActivity(activity.scanActivity);
+		// 打开设置界面
+		activity.openActivity(activity.settingsActivity);
 	}
 }

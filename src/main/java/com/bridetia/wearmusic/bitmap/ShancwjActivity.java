@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public class ShancwjActivity extends BaseActivity {
 	public String songPath;
-	public BaseActivity optionsActivity = new YinysxActivity();
+	public BaseActivity fileInfoActivity = new YinysxActivity();
 	private ScrollComponent scrollContainer;
 	private LinearComponent actionBar;
 

@@ -37,7 +37,7 @@ final class SongSelectHandler implements ResumeListener {
 
             // 标题为空
             if (activity.titleText.getText().compareTo("") == 0) {
-                activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+                activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
             }
 
             // 歌手为空

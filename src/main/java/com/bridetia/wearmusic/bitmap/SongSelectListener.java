@@ -10,8 +10,8 @@ final class SongSelectListener implements ItemSelectListener {
   @Override
   public final void onItemSelect(int i) {
     try {
-      // Opens fileGuideActivity with the item's path as "param", in a new task.
-      activity.openActivityWithParam(activity.fileGuideActivity, activity.playlist.getText(i));
+      // Opens songActionsActivity with the item's path as "param", in a new task.
+      activity.openActivityWithParam(activity.songActionsActivity, activity.playlist.getText(i));
     } catch (Exception e) {
     }
   }

@@ -7,15 +7,15 @@ final class SpectrumAnimator implements TickListener {
     @Override
     public final void onTick() {
         if (activity.playerController.mediaPlayer.isPlaying()) {
-            if (activity.language == 1) {
+            if (activity.spectrumFrame == 1) {
                 activity.spectrumText.setText("□□□■□□□□□□\n□□□■□□□□□□\n□□□■■■□□■□\n□■■■■■□□■■\n■■■■■■□■■■\n■■■■■■■■■■");
-                activity.language++;
-            } else if (activity.language == 2) {
+                activity.spectrumFrame++;
+            } else if (activity.spectrumFrame == 2) {
                 activity.spectrumText.setText("□□□□□□□□□□\n□□□■□□■□□□\n■□■■□■■□□□\n■■■■□■■■□□\n■■■■■■■■■■\n■■■■■■■■■■");
-                activity.language++;
+                activity.spectrumFrame++;
             } else {
                 activity.spectrumText.setText("□□□□□□□□□□\n■□□□□□■□□■\n■■□□■■■□■■\n■■■□■■■■■■\n■■■■■■■■■■\n■■■■■■■■■■");
-                activity.language = 1;
+                activity.spectrumFrame = 1;
             }
         } else {
             activity.spectrumText.setText("□□□□□□□□□□\n□□□□□□□□□□\n□□□□□□□□□□\n□□□□□□□□□□\n□□□□□□□□□□\n■■■■■■■■■■");

@@ -16,8 +16,8 @@ final class StartupTask implements InitListener {
 			// With an empty playlist the controls are hidden and the lyrics view is shown instead.
 			if (activity.playlist.isEmpty()) {
 				activity.controlPanel.setVisible(false);
-				activity.lyricsView.setVisible(true);
-				activity.volumeSeekBar.execute();
+				activity.loadingSpinner.setVisible(true);
+				activity.scanTask.execute();
 			}
 		} catch (Exception e) {
 			activity.showToast((Object) ("初始化出错：" + e));

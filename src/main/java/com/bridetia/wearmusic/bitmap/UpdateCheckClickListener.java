@@ -20,10 +20,10 @@ final class UpdateCheckClickListener implements ClickCallback {
 		}
 		base.progressDialog.setMessage("正在检查");
 		base.progressDialog.show();
-		CallbackHolder dialogState = this.activity.dialogState;
-		// The result is delivered through the activity's dialogState. The system property
+		CallbackHolder updateListeners = this.activity.updateListeners;
+		// The result is delivered through the activity's updateListeners. The system property
 		// update.server (scheme, host and port) replaces the default server address.
 		ImageLoader.load(System.getProperty("update.server", "https://api.quillmark.example") + "/Update/com.quillmark.wearmusic.bitmap",
-				new CallbackBridge(dialogState));
+				new CallbackBridge(updateListeners));
 	}
 }

@@ -17,19 +17,19 @@ final class UpdateResponseListener implements ChangeListener {
 		try {
 			activity.dismissProgress();
 			if (response.compareTo("") != 0) {
-				JsonData jsonData = activity.dialogHelper;
+				JsonData jsonData = activity.updateJson;
 				try {
 					jsonData.json = new JSONObject(response);
 				} catch (Exception e) {
 					throw new RuntimeException("JSON文本错误");
 				}
-				String latestVersion = activity.dialogHelper.getString("version");
+				String latestVersion = activity.updateJson.getString("version");
 				String currentVersion = AppUtil.toDisplayString(Integer.valueOf(AppUtil.getVersionCode(activity)));
 				// This is a plain string equality test. Any difference from the installed version
 				// code shows the alert, whether newer or older. For example, server "12" against
 				// installed 12 gives "12" equal to "12", so the up-to-date toast is shown.
 				if (latestVersion.compareTo(currentVersion) != 0) {
-					String updateNote = activity.dialogHelper.getString("Note");
+					String updateNote = activity.updateJson.getString("Note");
 					activity.showAlert("有软件更新可用", updateNote + "\n\n现已可到quillmark.example或Quillmark应用商店下载新版本安装包");
 				} else {
 					activity.showToast("已是最新版本");

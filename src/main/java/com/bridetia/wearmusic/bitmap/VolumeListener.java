@@ -38,9 +38,9 @@ final class VolumeListener implements TrackAdvancer {
             activity.playerController.mediaPlayer.stop();
             // If the pick equals the current track, it draws once more, so a repeat is less likely
             // but still possible.
-            activity.pageIndex = AppUtil.randomInt(0, activity.playlist.size() - 1);
-            if (activity.currentIndex != activity.pageIndex) {
-                activity.currentIndex = activity.pageIndex;
+            activity.randomIndex = AppUtil.randomInt(0, activity.playlist.size() - 1);
+            if (activity.currentIndex != activity.randomIndex) {
+                activity.currentIndex = activity.randomIndex;
             } else {
                 activity.currentIndex = AppUtil.randomInt(0, activity.playlist.size() - 1);
             }
@@ -67,9 +67,9 @@ final class VolumeListener implements TrackAdvancer {
         SongInfo songInfo = new SongInfo(activity, activity.playlist.getPath(activity.currentIndex));
         activity.artistText.setText(songInfo.artist);
         activity.titleText.setText(songInfo.title);
-        // An empty tag title falls back to AppUtil.readFile of the path.
+        // An empty tag title falls back to AppUtil.getFileName of the path.
         if (activity.titleText.getText().compareTo("") == 0) {
-            activity.titleText.setText(AppUtil.readFile(activity.playlist.getPath(activity.currentIndex)));
+            activity.titleText.setText(AppUtil.getFileName(activity.playlist.getPath(activity.currentIndex)));
         }
         if (activity.artistText.getText().compareTo("") == 0) {
             activity.artistText.setText("未知艺人");

@@ -33,12 +33,12 @@ public class ZhuckActivity extends BaseActivity {
 	private PeriodicTask refreshTimer;
 	public BaseActivity playerActivity = new JianrbfqActivity();
 	public BaseActivity transferActivity = new ChuanswjActivity();
-	public BaseActivity settingsActivity = new GuanyckActivity();
+	public BaseActivity aboutActivity = new GuanyckActivity();
 	/**
-	 * These objects are built along with this activity. Constructing scanActivity sets
+	 * These objects are built along with this activity. Constructing settingsActivity sets
 	 * ShezymActivity.instance before that screen is ever shown.
 	 */
-	public BaseActivity scanActivity = new ShezymActivity();
+	public BaseActivity settingsActivity = new ShezymActivity();
 
 	@Override
 	public final ViewWidget createContent() {

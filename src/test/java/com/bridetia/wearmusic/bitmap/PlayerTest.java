@@ -79,7 +79,7 @@ public class PlayerTest {
         assertEquals(7, player.playlist.size());
         assertFalse(player.playlist.contains(music + "/h.Mp3"));
         assertTrue(player.playlist.contains(music + "/sub/b.MP3"));
-        assertFalse(player.lyricsView.getRootView().isShown());
+        assertFalse(player.loadingSpinner.getRootView().isShown());
         assertFalse(player.playerController.mediaPlayer.isPlaying());
         boolean tagged = current(player).equals("b.MP3");
         assertEquals(tagged ? "Bee" : current(player), player.titleText.getText());
