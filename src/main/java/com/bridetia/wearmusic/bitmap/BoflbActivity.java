@@ -150,7 +150,7 @@ public class BoflbActivity extends BaseActivity {
 
         adapter.factory =  new ItemBuilder(this);
 
-        songList.finishCallback = new FinishListener(this);
+        songList.finishCallback = new SongClickListener(this);
         songList.selectCallback = new SongSelectListener(this);
         instance.resumeListener = new ReloadCheckListener(this);
         clockTimer.listener =  new ClockTickListener(this);
@@ -159,8 +159,8 @@ public class BoflbActivity extends BaseActivity {
         // Each play-mode button gets its own listener. The highlight shown at start comes from
         // initViews, not from these callbacks.
         repeatButton.clickCallback = new RepeatOrderListener(this);
-        shuffleButton.clickCallback =new PlayOrderClickCallback(this);
-        repeatOneButton.clickCallback = new PlayOrderListener(this);
+        shuffleButton.clickCallback =new ShuffleOrderListener(this);
+        repeatOneButton.clickCallback = new RepeatOneOrderListener(this);
     }
 
 

@@ -74,7 +74,7 @@ public class GuanyckActivity extends BaseActivity {
     public final void initData() {
         backLabel.clickCallback = new GuanyckFinishAction(this);
         clockTimer.listener = new GuanyckClockRefresher(this);
-        privacyButton.clickCallback = new GuanyckRunAction(this);
+        privacyButton.clickCallback = new GuanyckPrivacyAction(this);
         // The revoke button and the confirm callbacks of both DialogWidgets all get revoke
         // actions. The two dialog widgets are created at the end of createContent.
         revokeButton.clickCallback = new RevokePrivacyDialogAction(this);

@@ -17,7 +17,7 @@ final class ScanModeAllAction implements ClickCallback {
         activity.scanSwitchD.setChecked(false);
         activity.customPathInput.setVisible(false);
         activity.scrollView.refresh();
-        // Mode 0 scans whole storage, matching ListButtonListener.
+        // Mode 0 scans whole storage, matching PlayerScanTask.
         AppUtil.putIntPref("音乐扫描路径", 0);
     }
 }

@@ -14,7 +14,7 @@ final class ScanModeMusicAction implements ClickCallback {
         activity.scanSwitchD.setChecked(false);
         activity.customPathInput.setVisible(false);
         activity.scrollView.refresh();
-        // Mode 2 scans /sdcard/Music, matching ListButtonListener.
+        // Mode 2 scans /sdcard/Music, matching PlayerScanTask.
         AppUtil.putIntPref("音乐扫描路径", 2);
     }
 }

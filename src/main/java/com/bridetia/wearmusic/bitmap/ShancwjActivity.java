@@ -51,7 +51,7 @@ public class ShancwjActivity extends BaseActivity {
 		scrollContainer.addChild(actionBar);
 		actionBar.getLinearLayout().setId(1);
 		actionBar.setWidth(-1);
-		// The whole column is clickable. Its click goes to DeleteClickListener, separately from
+		// The whole column is clickable. Its click goes to ShancwjCloseAction, separately from
 		// the icons' own handlers.
 		actionBar.enableClick();
 		actionBar.setOrientation(1);
@@ -125,7 +125,7 @@ public class ShancwjActivity extends BaseActivity {
 	public void initData() {
 		// The delete icon carries both a click handler and a long-click handler, so the two
 		// gestures are handled by different classes.
-		actionBar.clickCallback = new DeleteClickListener(this);
+		actionBar.clickCallback = new ShancwjCloseAction(this);
 		instance.paramListener = new OptionsBindListener(this);
 		deleteIcon.clickCallback = new DeleteIconListener(this);
 		deleteIcon.longClickCallback = new DeleteLongListener(this);

@@ -109,9 +109,9 @@ public class YinlkzActivity extends BaseActivity {
 	@Override
 	public final void initData() {
 		// The only listener here that is built without a reference to the activity.
-		this.volumeBar.progressCallback = new SeekProgressListener();
-		this.volumeUpIcon.clickCallback = new ProgressIncreaseAction(this);
-		this.volumeDownIcon.clickCallback = new ProgressDecreaseAction(this);
+		this.volumeBar.progressCallback = new VolumeBarListener();
+		this.volumeUpIcon.clickCallback = new VolumeUpAction(this);
+		this.volumeDownIcon.clickCallback = new VolumeDownAction(this);
 		this.titleText.clickCallback = new VolumeCloseAction(this);
 	}
 

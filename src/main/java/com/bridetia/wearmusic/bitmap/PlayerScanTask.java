@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ListButtonListener implements BackgroundWork {
+final class PlayerScanTask implements BackgroundWork {
     private JianrbfqActivity activity;
 
-    ListButtonListener(JianrbfqActivity activity) {
+    PlayerScanTask(JianrbfqActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ package com.bridetia.wearmusic.bitmap;
  * Advances playback when a track ends or "next" fires, following the stored 播放顺序 mode: 0 steps in
  * order, 1 picks at random, 2 replays the current track.
  */
-final class VolumeListener implements TrackAdvancer {
+final class PlayOrderAdvancer implements TrackAdvancer {
     private JianrbfqActivity activity;
 
-    VolumeListener(JianrbfqActivity activity) {
+    PlayOrderAdvancer(JianrbfqActivity activity) {
         this.activity = activity;
     }
 

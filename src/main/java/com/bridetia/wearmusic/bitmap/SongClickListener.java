@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class FinishListener implements ItemClickListener {
+final class SongClickListener implements ItemClickListener {
   private BoflbActivity activity;
 
-  FinishListener(BoflbActivity activity) {
+  SongClickListener(BoflbActivity activity) {
     this.activity = activity;
   }
 

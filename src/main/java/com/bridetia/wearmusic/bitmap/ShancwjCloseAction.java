@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class DeleteClickListener implements ClickCallback {
+final class ShancwjCloseAction implements ClickCallback {
     private ShancwjActivity activity;
 
-    DeleteClickListener(ShancwjActivity activity) {
+    ShancwjCloseAction(ShancwjActivity activity) {
         this.activity = activity;
     }
 

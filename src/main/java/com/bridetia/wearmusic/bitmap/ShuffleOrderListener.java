@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class PlayOrderClickCallback implements ClickCallback {
+final class ShuffleOrderListener implements ClickCallback {
     private BoflbActivity activity;
 
-    PlayOrderClickCallback(BoflbActivity boflbActivity) {
+    ShuffleOrderListener(BoflbActivity boflbActivity) {
         this.activity = boflbActivity;
     }
 

@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ProgressDecreaseAction implements ClickCallback {
+final class VolumeDownAction implements ClickCallback {
     private YinlkzActivity activity;
 
-    ProgressDecreaseAction(YinlkzActivity activity) {
+    VolumeDownAction(YinlkzActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class SeekListener implements TickListener {
+final class PlayerClockUpdater implements TickListener {
     private JianrbfqActivity activity;
 
-    SeekListener(JianrbfqActivity activity) {
+    PlayerClockUpdater(JianrbfqActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
 // 播放控制功能
-final class KeyPressHandler implements GestureCallback {
+final class GestureControlHandler implements GestureCallback {
     private JianrbfqActivity activity;
-    KeyPressHandler(JianrbfqActivity activity) { this.activity = activity; }
+    GestureControlHandler(JianrbfqActivity activity) { this.activity = activity; }
 
     @Override
     public final void onGesture(int gesture) {

@@ -1,6 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class SeekProgressListener implements ProgressCallback {
+final class VolumeBarListener implements ProgressCallback {
     @Override
     public final void onProgress(int progress) {
         // Saves every progress change straight away.

@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class PlayOrderListener implements ClickCallback {
+final class RepeatOneOrderListener implements ClickCallback {
   private BoflbActivity activity;
 
-  PlayOrderListener(BoflbActivity activity) {
+  RepeatOneOrderListener(BoflbActivity activity) {
     this.activity = activity;
   }
 

@@ -1,9 +1,9 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class ProgressIncreaseAction implements ClickCallback {
+final class VolumeUpAction implements ClickCallback {
     private YinlkzActivity activity;
 
-    ProgressIncreaseAction(YinlkzActivity activity) {
+    VolumeUpAction(YinlkzActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.bridetia.wearmusic.bitmap;
 
-final class GuanyckRunAction implements ClickCallback {
+final class GuanyckPrivacyAction implements ClickCallback {
 
     private GuanyckActivity activity;
 
-    GuanyckRunAction(GuanyckActivity activity) {
+    GuanyckPrivacyAction(GuanyckActivity activity) {
         this.activity = activity;
     }
 

@@ -1,14 +1,14 @@
 package com.bridetia.wearmusic.bitmap;
 
-// 点击后跳转到均衡器界面
-final class RestartHandler implements ClickCallback {
+// 点击后跳转到歌曲列表界面
+final class SongListButtonListener implements ClickCallback {
     private JianrbfqActivity activity;
-    RestartHandler(JianrbfqActivity activity) { this.activity = activity; }
+    SongListButtonListener(JianrbfqActivity activity) { this.activity = activity; }
 
     @Override
     public final void onPrimaryClick() {
         activity.autoPlay = false;
-        // 跳转到均衡器Activity
+        // 跳转到歌曲列表Activity
         activity.openActivity(activity.songListActivity);
     }
 }
