@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import java.util.List;
 
 /**
  * Registers itself in the application's activity list and fires optional listener fields from its
@@ -71,8 +70,7 @@ public class BaseActivity extends Activity {
 
   public final void exitApp() {
     // Finishes every registered activity, then kills this process outright.
-    List<Activity> list = (List<Activity>) ((AppContext) getApplication()).activities;
-    for (Activity activity : list) {
+    for (Activity activity : ((AppContext) getApplication()).activities) {
       activity.finish();
     }
     android.os.Process.killProcess(android.os.Process.myPid());

@@ -79,19 +79,14 @@ public class BoflbActivity extends BaseActivity {
             // The list shows songTitles, not playlist, so entries reach the screen only through
             // songTitles.
             adapter = new ComponentAdapter(songTitles);
-            ListComponent listView = songList;
-            ComponentAdapter adapter = this.adapter;
-            listView.getView().setAdapter(adapter);
+            songList.getView().setAdapter(adapter);
 
             // This replaces the placeholder time set in createContent with the current HH:mm.
-            String currentTime = AppUtil.formatDate("HH:mm");
-            this.clockLabel.setText(currentTime);
+            this.clockLabel.setText(AppUtil.formatDate("HH:mm"));
             this.clockLabel.setSingleLine(true);
-            BoflbActivity timer = this;
-            int intervalMs = 1000;
             // Ticks every 1000 ms. The listener that runs on each tick is ClockTickListener,
             // attached in initData.
-            timer.clockTimer.schedule(intervalMs);
+            this.clockTimer.schedule(1000);
             // Play mode 0 highlights repeat, 1 highlights shuffle and 2 highlights repeat-one,
             // each in #999999. Any other value leaves all three unhighlighted.
             int playMode = AppUtil.getIntPref("播放顺序");
@@ -143,8 +138,7 @@ public class BoflbActivity extends BaseActivity {
      */
     @Override
     public final void initData() {
-        AppUtil timeUpdater = new AppUtil(this);
-        instance.initListener = timeUpdater;
+        instance.initListener = new AppUtil(this);
         scanTask.worker = new MusicScanTask(this);
         scanTask.completionCallback = new ListLoader(this);
 

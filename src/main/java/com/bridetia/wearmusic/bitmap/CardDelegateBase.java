@@ -3,7 +3,6 @@ package com.bridetia.wearmusic.bitmap;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.view.View;
 
 /**
  * Card path where CardBackground draws the shadow itself. Card padding and minimum size must be
@@ -106,8 +105,8 @@ class CardDelegateBase implements CardDelegate {
     private void updatePadding(CardView card) {
         Rect r = new Rect();
         getBackgroundDrawable(card).getPadding(r);
-        ((View) card).setMinimumHeight((int) Math.ceil(getMinHeight(card)));
-        ((View) card).setMinimumWidth((int) Math.ceil(getMinWidth(card)));
+        card.setMinimumHeight((int) Math.ceil(getMinHeight(card)));
+        card.setMinimumWidth((int) Math.ceil(getMinWidth(card)));
         card.setShadowPadding(r.left, r.top, r.right, r.bottom);
     }
 

@@ -2,15 +2,14 @@ package com.bridetia.wearmusic.bitmap;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.View;
 
 @SuppressLint("NewApi")
 final class CardDelegateLollipop implements CardDelegate {
   @Override
   public final void initializeCard(CardView card, Context context, int backgroundColor, float radius, float elevation, float maxElevation) {
     card.setBackgroundDrawable(new RoundRectDrawable(backgroundColor, radius));
-    ((View)card).setClipToOutline(true);
-    ((View)card).setElevation(elevation);
+    card.setClipToOutline(true);
+    card.setElevation(elevation);
     setMaxShadowSize(card, maxElevation);
   }
 
@@ -91,12 +90,12 @@ final class CardDelegateLollipop implements CardDelegate {
   }
 
   @Override
-  public final float getElevation(CardView card) { return ((View)card).getElevation(); }
+  public final float getElevation(CardView card) { return card.getElevation(); }
 
   @Override
   public final void setElevation(CardView card, float elevation) {
 
-      ((View)card).setElevation(elevation);
+      card.setElevation(elevation);
   }
 
   @Override

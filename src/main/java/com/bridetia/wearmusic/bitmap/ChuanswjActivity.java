@@ -43,19 +43,15 @@ public class ChuanswjActivity extends BaseActivity {
         super.initViews();
 
         // This replaces the "08:16" placeholder set in createContent.
-        String currentTime = AppUtil.formatDate("HH:mm");
-        this.clockLabel.setText(currentTime);
+        this.clockLabel.setText(AppUtil.formatDate("HH:mm"));
         this.clockLabel.setSingleLine(true);
 
-        ChuanswjActivity timer = this;
-        int intervalMs = 1000;
         // Ticks every 1000 ms. ChuanswjClockRefresher, attached in initData, runs on each tick.
-        timer.clockTimer.schedule(intervalMs);
+        this.clockTimer.schedule(1000);
 
-        ScrollComponent scrollView = this.contentList;
         // Focus goes to the scroll view, so key input scrolls the instructions instead of landing
         // on the back label.
-        scrollView.focus();
+        this.contentList.focus();
     }
 
     @Override

@@ -42,17 +42,12 @@ public class FuwtkActivity extends BaseActivity {
         super.initViews();
 
 
-        String currentTime = AppUtil.formatDate("HH:mm");
-        this.clockLabel.setText(currentTime);
+        this.clockLabel.setText(AppUtil.formatDate("HH:mm"));
         this.clockLabel.setSingleLine(true);
 
-        // This local is the activity itself, so timer.timer below is the PeriodicTask field.
-        FuwtkActivity timer = this;
-        int intervalMs = 1000;
-        timer.timer.schedule(intervalMs);
+        this.timer.schedule(1000);
 
-        ScrollComponent scrollView =this.contentList;
-        scrollView.focus();
+        this.contentList.focus();
     }
 
     @Override

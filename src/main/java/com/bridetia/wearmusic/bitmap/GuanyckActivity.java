@@ -55,18 +55,14 @@ public class GuanyckActivity extends BaseActivity {
         super.initViews();
 
             // This overwrites the "08:16" placeholder set in createContent.
-            String currentTime = AppUtil.formatDate("HH:mm");
-            clockLabel.setText(currentTime);
+            clockLabel.setText(AppUtil.formatDate("HH:mm"));
             clockLabel.setSingleLine(true);
 
-           GuanyckActivity timer = this;
-            int intervalMs = 1000;
             // Ticks every 1000 ms. GuanyckClockRefresher runs on each tick.
-            timer.clockTimer.schedule(intervalMs);
+            clockTimer.schedule(1000);
 
-            ScrollComponent list = this.contentList;
             // Focus goes to the scroll view, so key input scrolls the about content.
-            list.focus();
+            contentList.focus();
 
     }
 

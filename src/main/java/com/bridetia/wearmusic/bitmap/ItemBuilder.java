@@ -78,8 +78,6 @@ final class ItemBuilder implements ItemFactory {
     artistLabel.setEllipsizeEnd();
     artistLabel.setHeight(-2);
 
-    new StringUtils();
-
     // These lookups throw if a name differs from the one used when adding.
     recordComponentMap.getComponent("线性布局1");
     TextComponent title = (TextComponent) recordComponentMap.getComponent("文本框1");

@@ -322,7 +322,7 @@ public class JianrbfqActivity extends BaseActivity {
         ReceiverHolder monitor = bluetoothMonitor;
         // The registered flag is set before registering, so each ReceiverHolder registers its
         // receiver once.
-        if (!monitor.registered && !monitor.registered) {
+        if (!monitor.registered) {
             monitor.registered = true;
             // The action string given to HeadsetReceiver and the one added to the filter must stay
             // identical. The receiver is registered through AppUtil.appContext, not through this
@@ -355,7 +355,6 @@ public class JianrbfqActivity extends BaseActivity {
             // ===== 初始化播放列表和配置 =====
             AppUtil.putBooleanPref("重启窗口", false);
             playlist = new StringList();
-            new StringList();
 
             // For scan mode 1 the code creates /sdcard/Lumora/music, and for mode 2 it creates
             // /sdcard/Music. Mode 3 is the custom path checked by checkScanPathValid. Mode 0 and
@@ -374,21 +373,19 @@ public class JianrbfqActivity extends BaseActivity {
             clockTimer.schedule(1000);
             refreshTimer.schedule(500);
 
-            LyricPanel lyricPanel = lrcView;
-            PlayerController instance = playerController;
             // The previous controller's listener is detached before the replacement, so the old
             // controller no longer reports progress to this panel.
-            if (lyricPanel.player != null) {
-                lyricPanel.player.progressListener = null;
+            if (lrcView.player != null) {
+                lrcView.player.progressListener = null;
             }
-            lyricPanel.player = instance;
+            lrcView.player = playerController;
             // 给播放器设置进度监听
-            lyricPanel.player.progressListener = new ProgressListener(lyricPanel);
+            lrcView.player.progressListener = new ProgressListener(lrcView);
             // This goes through the static instance field, which the constructor set to this
             // object.
             JianrbfqActivity.instance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // 设置屏幕常亮
         } catch (Exception e) {
-            showToast((Object)("初始化出错：" + e)); // 捕获初始化过程中的所有异常并提示用户
+            showToast("初始化出错：" + e); // 捕获初始化过程中的所有异常并提示用户
         }
     }
 
@@ -401,10 +398,10 @@ public class JianrbfqActivity extends BaseActivity {
         // 检测扫描路径有效性
         if (AppUtil.getIntPref("音乐扫描路径") == 3 && !AppUtil.isDirectory(AppUtil.getStringPref("音乐自定路径", ""))) {
             if (AppUtil.getIntPref("语言选择") == 1) {
-                showToast((Object)"Path is invalid"); // 英文：路径无效
+                showToast("Path is invalid"); // 英文：路径无效
                 AppUtil.putIntPref("音乐扫描路径", 0); // 切换为全盘扫描
             } else {
-                showToast((Object)"自定义歌单路径无效，已切换为全盘扫描"); // 中文：路径无效，已切换为全盘扫描
+                showToast("自定义歌单路径无效，已切换为全盘扫描"); // 中文：路径无效，已切换为全盘扫描
                 AppUtil.putIntPref("音乐扫描路径", 0); // 切换为全盘扫描
             }
         }

@@ -60,7 +60,7 @@ final class PlaylistLoader implements TaskCompleteCallback {
         // 资料库中没有可以播放的内容
         else {
             activity.finish();
-            activity.showToast((Object) "资料库中没有可以播放的内容");
+            activity.showToast("资料库中没有可以播放的内容");
         }
     }
 }

@@ -241,11 +241,9 @@ public class ShezymActivity extends BaseActivity {
 		this.customPathInput.setWidth(-1);
 		// The hint appears only while the field is empty. It is never written to preferences.
 		this.customPathInput.getEditText().setHint("/sdcard/Quillmark/music");
-		EditTextComponent pathInput = this.customPathInput;
 		// The hint colour setter takes a packed colour int, unlike the string-based setters used
 		// elsewhere.
-		int hintColor = Color.parseColor("#999999");
-		pathInput.getEditText().setHintTextColor(hintColor);
+		this.customPathInput.getEditText().setHintTextColor(Color.parseColor("#999999"));
 		this.customPathInput.setTwoLines();
 		this.customPathInput.setMaxLines(2);
 		this.customPathInput.setMinTwoLines();

@@ -20,7 +20,7 @@ final class StartupTask implements InitListener {
 				activity.scanTask.execute();
 			}
 		} catch (Exception e) {
-			activity.showToast((Object) ("初始化出错：" + e));
+			activity.showToast("初始化出错：" + e);
 		}
 	}
 }

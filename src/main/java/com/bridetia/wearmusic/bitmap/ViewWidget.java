@@ -2,12 +2,10 @@ package com.bridetia.wearmusic.bitmap;
 
 import android.app.ActionBar;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.View;
@@ -61,9 +59,6 @@ public class ViewWidget extends Component {
         }
         // The tag holds this wrapper so code that has only the View can get back to it.
         this.view.setTag(this);
-        final StateListDrawable selector = new StateListDrawable();
-        final AssetManager assets = this.context.getResources().getAssets();
-        final Object systemService = this.context.getSystemService(Context.WINDOW_SERVICE);
         // One detector per widget. It is fed by TouchDispatcher or ButtonTouchDispatcher,
         // whichever is installed.
         this.gestureDetector = new GestureDetector(new GestureListener(this));
@@ -101,11 +96,7 @@ public class ViewWidget extends Component {
     public final void setMarginAll(final int a) {
         if (this.layoutParams instanceof ViewGroup.MarginLayoutParams) {
             final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.layoutParams;
-            final int dpToPx = this.dpToPx(a);
-            final int dpToPx2 = this.dpToPx(a);
-            final int dpToPx3 = this.dpToPx(a);
-            final int dpToPx4 = this.dpToPx(a);
-            layoutParams.setMargins(dpToPx, dpToPx2, dpToPx3, dpToPx4);
+            layoutParams.setMargins(this.dpToPx(a), this.dpToPx(a), this.dpToPx(a), this.dpToPx(a));
             this.view.setLayoutParams(layoutParams);
         }
     }
