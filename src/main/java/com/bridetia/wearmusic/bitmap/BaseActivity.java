@@ -38,8 +38,7 @@ public class BaseActivity extends Activity {
   public final void openActivityWithParam(Activity activity, String s) {
     Intent intent = new Intent(this, activity.getClass());
     intent.putExtra("param", s);
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
   }
 

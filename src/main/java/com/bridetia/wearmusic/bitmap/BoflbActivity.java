@@ -3,6 +3,8 @@ package com.bridetia.wearmusic.bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 /**
@@ -172,18 +174,17 @@ public class BoflbActivity extends BaseActivity {
         mainRow = new LinearComponent(this);
         container.addChild(mainRow);
         mainRow.getView().setId(1);
-        // -1 fills the parent and -2 wraps the content. Orientation 1 stacks children vertically
-        // and 0 lays them out horizontally.
+        // -1 fills the parent and -2 wraps the content.
         mainRow.setWidth(-1);
-        mainRow.setOrientation(1);
+        mainRow.setOrientation(LinearLayout.VERTICAL);
         mainRow.setHeight(-1);
 
         topBar = new LinearComponent(this);
         mainRow.addChild(topBar);
         topBar.getView().setId(2);
         topBar.setWidth(-1);
-        topBar.setOrientation(0);
-        topBar.setGravity(16);
+        topBar.setOrientation(LinearLayout.HORIZONTAL);
+        topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setHeight(-2);
 
         backLabel = new TextComponent(this);
@@ -211,16 +212,16 @@ public class BoflbActivity extends BaseActivity {
         clockLabel.setTextSize(16);
         clockLabel.setTextColor("#999999");
         clockLabel.setWidth(-1);
-        // 21 is right plus center-vertical (5 + 16), which keeps the time against the right edge
+        // Right plus center-vertical keeps the time against the right edge
         // of the top bar.
-        clockLabel.setGravity(21);
+        clockLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         clockLabel.setHeight(-1);
 
         loadingSpinner = new SpinnerComponent(this);
         mainRow.addChild(loadingSpinner);
         loadingSpinner.getView().setId(24);
         loadingSpinner.setWidth(40);
-        loadingSpinner.setLayoutGravity(17);
+        loadingSpinner.setLayoutGravity(Gravity.CENTER);
         loadingSpinner.setColor("#FFFFFF");
         loadingSpinner.setHeight(40);
 
@@ -229,7 +230,7 @@ public class BoflbActivity extends BaseActivity {
         controlRow.getView().setId(14);
         controlRow.setMarginTop(3);
         controlRow.setWidth(-1);
-        controlRow.setOrientation(0);
+        controlRow.setOrientation(LinearLayout.HORIZONTAL);
         controlRow.disableBaselineAlignment();
         controlRow.setHeight(30);
 

@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Screen with the music transfer instructions. It uses the same back label and clock header as the
@@ -73,15 +75,15 @@ public class ChuanswjActivity extends BaseActivity {
         container.addChild(mainRow);
         mainRow.getView().setId(1);
         mainRow.setWidth(-1);
-        mainRow.setOrientation(1);
+        mainRow.setOrientation(LinearLayout.VERTICAL);
         mainRow.setHeight(-1);
 
         topBar = new LinearComponent(this);
         mainRow.addChild(topBar);
         topBar.getView().setId(2);
         topBar.setWidth(-1);
-        topBar.setOrientation(0);
-        topBar.setGravity(16);
+        topBar.setOrientation(LinearLayout.HORIZONTAL);
+        topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setHeight(-2);
 
         backLabel = new TextComponent(this);
@@ -108,7 +110,7 @@ public class ChuanswjActivity extends BaseActivity {
         clockLabel.setTextSize(16);
         clockLabel.setTextColor("#999999");
         clockLabel.setWidth(-1);
-        clockLabel.setGravity(21);
+        clockLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         clockLabel.setHeight(-1);
 
         contentList = new ScrollComponent(this);
@@ -123,8 +125,8 @@ public class ChuanswjActivity extends BaseActivity {
         // 45 of bottom padding lets the end of the text scroll up clear of the bottom edge.
         listRow.setPaddingBottom(45);
         listRow.setWidth(-1);
-        listRow.setOrientation(1);
-        listRow.setGravity(17);
+        listRow.setOrientation(LinearLayout.VERTICAL);
+        listRow.setGravity(Gravity.CENTER);
         listRow.setHeight(-1);
 
         guideText = new TextComponent(this);
@@ -146,8 +148,8 @@ public class ChuanswjActivity extends BaseActivity {
         // The icon row is not clickable, so taps on it do nothing.
         iconRow.setClickable(false);
         iconRow.setWidth(-1);
-        iconRow.setOrientation(0);
-        iconRow.setGravity(145);
+        iconRow.setOrientation(LinearLayout.HORIZONTAL);
+        iconRow.setGravity(Gravity.CENTER | Gravity.CLIP_VERTICAL);
         iconRow.setHeight(-2);
 
         toolIcon = new ImageWidget (this);
@@ -168,7 +170,7 @@ public class ChuanswjActivity extends BaseActivity {
         toolsLabel.setMaxLines(2);
         toolsLabel.setLineSpacing(1);
         toolsLabel.setEllipsizeEnd();
-        toolsLabel.setGravity(17);
+        toolsLabel.setGravity(Gravity.CENTER);
         toolsLabel.setHeight(-1);
 
         clockTimer = new PeriodicTask(this);

@@ -20,12 +20,12 @@ public class Component {
   }
 
   /**
-   * Returns null without a context. Otherwise each call returns a new view hidden with GONE (8).
+   * Returns null without a context. Otherwise each call returns a new view hidden with GONE.
    */
   public View getRootView() {
     if (this.context != null) {
       View view = new View(this.context);
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       return view;
     }
     return null;

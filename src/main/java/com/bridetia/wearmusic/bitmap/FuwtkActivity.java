@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Privacy policy screen: a header with the back label and clock, above a scrollable policy text.
@@ -70,14 +72,14 @@ public class FuwtkActivity extends BaseActivity {
         container.addChild(mainRow);
         mainRow.getView().setId(1);
         mainRow.setWidth(-1);
-        mainRow.setOrientation(1);
+        mainRow.setOrientation(LinearLayout.VERTICAL);
         mainRow.setHeight(-1);
 
         topBar = new LinearComponent(this);
         mainRow.addChild(topBar);
         topBar.getView().setId(2);
         topBar.setWidth(-1);
-        topBar.setOrientation(0);
+        topBar.setOrientation(LinearLayout.HORIZONTAL);
         // Unlike the other screens, this top bar sets no gravity.
         topBar.setHeight(-2);
 
@@ -105,7 +107,7 @@ public class FuwtkActivity extends BaseActivity {
         clockLabel.setTextSize(16);
         clockLabel.setTextColor("#999999");
         clockLabel.setWidth(-1);
-        clockLabel.setGravity(21);
+        clockLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         clockLabel.setHeight(-1);
 
         contentList = new ScrollComponent(this);
@@ -118,7 +120,7 @@ public class FuwtkActivity extends BaseActivity {
         contentList.addChild(privacyRow);
         privacyRow.getView().setId(5);
         privacyRow.setWidth(-1);
-        privacyRow.setOrientation(1);
+        privacyRow.setOrientation(LinearLayout.VERTICAL);
         privacyRow.setHeight(-1);
 
         // iconImage
@@ -129,7 +131,7 @@ public class FuwtkActivity extends BaseActivity {
         privacyIcon.setImageSource("ic_privacy.png");
         privacyIcon.setWidth(60);
         // Layout gravity 1 centers the icon horizontally in the vertical column.
-        privacyIcon.setLayoutGravity(1);
+        privacyIcon.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
         privacyIcon.setHeight(60);
 
 
@@ -143,7 +145,7 @@ public class FuwtkActivity extends BaseActivity {
         privacyTitle.setTextSize(18);
         privacyTitle.setTextColor("#FFFFFF");
         privacyTitle.setWidth(-2);
-        privacyTitle.setLayoutGravity(1);
+        privacyTitle.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
         privacyTitle.setHeight(-2);
 
         privacyText = new TextComponent(this);

@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * About screen: version text, update check, privacy policy entry and privacy revoke, plus the
@@ -95,15 +97,15 @@ public class GuanyckActivity extends BaseActivity {
         rootContainer.addChild(mainRow);
         mainRow.getView().setId(1);
         mainRow.setWidth(-1);
-        mainRow.setOrientation(1);
+        mainRow.setOrientation(LinearLayout.VERTICAL);
         mainRow.setHeight(-1);
 
         topBar = new LinearComponent(this);
         mainRow.addChild(topBar);
         topBar.getView().setId(2);
         topBar.setWidth(-1);
-        topBar.setOrientation(0);
-        topBar.setGravity(16);
+        topBar.setOrientation(LinearLayout.HORIZONTAL);
+        topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setHeight(-2);
 
         backLabel = new TextComponent(this);
@@ -130,7 +132,7 @@ public class GuanyckActivity extends BaseActivity {
         clockLabel.setTextSize(16);
         clockLabel.setTextColor("#999999");
         clockLabel.setWidth(-1);
-        clockLabel.setGravity(21);
+        clockLabel.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         clockLabel.setHeight(-1);
 
         contentList = new ScrollComponent(this);
@@ -144,8 +146,8 @@ public class GuanyckActivity extends BaseActivity {
         aboutRow.getView().setId(6);
         aboutRow.setPaddingBottom(45);
         aboutRow.setWidth(-1);
-        aboutRow.setOrientation(1);
-        aboutRow.setGravity(17);
+        aboutRow.setOrientation(LinearLayout.VERTICAL);
+        aboutRow.setGravity(Gravity.CENTER);
         aboutRow.setHeight(-1);
 
         aboutText = new TextComponent(this);
@@ -161,7 +163,7 @@ public class GuanyckActivity extends BaseActivity {
         aboutText.setWidth(-1);
         // Selectable so the text can be copied.
         aboutText.setTextSelectable();
-        aboutText.setGravity(17);
+        aboutText.setGravity(Gravity.CENTER);
         aboutText.setHeight(-2);
 
         updateButton = new ButtonTextComponent(this);
@@ -183,7 +185,7 @@ public class GuanyckActivity extends BaseActivity {
         updateButton.setStrokeColor("#999999");
         // 19 is left plus center-vertical (3 + 16), which aligns the numbered labels to the left
         // edge.
-        updateButton.setGravity(19);
+        updateButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         updateButton.setHeight(-2);
 
         privacyButton = new TextComponent(this);
@@ -202,7 +204,7 @@ public class GuanyckActivity extends BaseActivity {
         privacyButton.setSelectableForeground(true);
         privacyButton.setCornerRadius(3);
         privacyButton.setStrokeColor("#999999");
-        privacyButton.setGravity(19);
+        privacyButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         privacyButton.setHeight(-2);
 
         revokeButton = new TextComponent(this);
@@ -222,7 +224,7 @@ public class GuanyckActivity extends BaseActivity {
         revokeButton.setSelectableForeground(true);
         revokeButton.setCornerRadius(3);
         revokeButton.setStrokeColor("#999999");
-        revokeButton.setGravity(19);
+        revokeButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         revokeButton.setHeight(-2);
 
         clockTimer = new PeriodicTask(this);

@@ -1,5 +1,6 @@
 package com.bridetia.wearmusic.bitmap;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 /**
@@ -60,8 +61,7 @@ final class ItemBuilder implements ItemFactory {
     titleLabel.setWidth(-1);
     titleLabel.setMaxLines(1);
     titleLabel.setEllipsizeEnd();
-    // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
-    titleLabel.setViewGravity(19);
+    titleLabel.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
     titleLabel.setHeight(-2);
 
     TextComponent artistLabel = new TextComponent(boflbActivity);

@@ -1,10 +1,13 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 /**
  * Playback screen. It builds a fixed 175x190 layout with a title row, a lyrics panel, a song info
@@ -80,15 +83,15 @@ public class JianrbfqActivity extends BaseActivity {
         this.rootLayout.getLinearLayout().setId(1);
         this.rootLayout.setVisible(true);
         this.rootLayout.setWidth(-1);
-        this.rootLayout.setOrientation(1);
+        this.rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.rootLayout.setHeight(-1);
 
         contentLayout = new LinearComponent(this); // 标题栏容器
         this.rootLayout.addChild(contentLayout);
         contentLayout.getLinearLayout().setId(2);
         contentLayout.setWidth(-1);
-        contentLayout.setOrientation(0);
-        contentLayout.setGravity(16);
+        contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+        contentLayout.setGravity(Gravity.CENTER_VERTICAL);
         contentLayout.setHeight(-2);
 
         backButton = new TextComponent(this); // 标题左侧返回按钮
@@ -124,7 +127,7 @@ public class JianrbfqActivity extends BaseActivity {
         clockText.setTextSize(16);
         clockText.setTextColor("#999999");
         clockText.setWidth(-1);
-        clockText.setGravity(21);
+        clockText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         clockText.setHeight(-1);
 
         // The spinner starts hidden, and initViews makes it visible.
@@ -133,7 +136,7 @@ public class JianrbfqActivity extends BaseActivity {
         loadingSpinner.getProgressBar().setId(24);
         loadingSpinner.setVisible(false);
         loadingSpinner.setWidth(40);
-        loadingSpinner.setLayoutGravity(17);
+        loadingSpinner.setLayoutGravity(Gravity.CENTER);
         loadingSpinner.setColor("#FFFFFF");
         loadingSpinner.setHeight(40);
 
@@ -142,7 +145,7 @@ public class JianrbfqActivity extends BaseActivity {
         controlPanel.getLinearLayout().setId(6);
         controlPanel.setWidth(-1);
         controlPanel.setFocusable();
-        controlPanel.setOrientation(1);
+        controlPanel.setOrientation(LinearLayout.VERTICAL);
         controlPanel.setHeight(-1);
 
         lrcView = new LyricPanel(this); // 歌词显示区域
@@ -163,9 +166,9 @@ public class JianrbfqActivity extends BaseActivity {
         controlBar.enableClick();
         controlBar.enableGestures();
         controlBar.setFocusable();
-        controlBar.setOrientation(1);
+        controlBar.setOrientation(LinearLayout.VERTICAL);
         controlBar.setWeight(2);
-        controlBar.setGravity(16);
+        controlBar.setGravity(Gravity.CENTER_VERTICAL);
         controlBar.setHeight(-2);
 
         songInfoBar = new LinearComponent(this); // 包含歌曲标题、歌手和频谱的容器
@@ -176,7 +179,7 @@ public class JianrbfqActivity extends BaseActivity {
         songInfoBar.setPaddingRight(10);
         songInfoBar.setWidth(-1);
         songInfoBar.setPaddingLeft(10);
-        songInfoBar.setOrientation(1);
+        songInfoBar.setOrientation(LinearLayout.VERTICAL);
         songInfoBar.setRounded();
         songInfoBar.applyCardStyle();
         songInfoBar.setHeight(-2);
@@ -192,7 +195,7 @@ public class JianrbfqActivity extends BaseActivity {
         titleText.setWidth(-1);
         titleText.setMaxLines(1);
         titleText.setMarquee();
-        titleText.setGravity(19);
+        titleText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         titleText.setHeight(-2);
 
         artistText = new TextComponent(this); // 歌手名文字
@@ -206,7 +209,7 @@ public class JianrbfqActivity extends BaseActivity {
         artistText.setWidth(-1);
         artistText.setMaxLines(1);
         artistText.setMarquee();
-        artistText.setGravity(19);
+        artistText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         artistText.setHeight(-2);
         pausedText = new TextComponent(this); // 已暂停提示文字
         songInfoBar.addChild(pausedText);
@@ -219,7 +222,7 @@ public class JianrbfqActivity extends BaseActivity {
         pausedText.setWidth(-1);
         pausedText.setMaxLines(1);
         pausedText.setMarquee();
-        pausedText.setGravity(19);
+        pausedText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         pausedText.setHeight(-2);
 
         spectrumText = new TextComponent(this); // 用方块字符画出的频谱
@@ -232,14 +235,14 @@ public class JianrbfqActivity extends BaseActivity {
         spectrumText.setTextSize(9);
         spectrumText.setTextColor("#999999");
         spectrumText.setWidth(-1);
-        spectrumText.setGravity(17);
+        spectrumText.setGravity(Gravity.CENTER);
         spectrumText.setHeight(-1);
 
         listBar = new LinearComponent(this); // 列表和音量按钮栏
         controlPanel.addChild(listBar);
         listBar.getLinearLayout().setId(9);
         listBar.setWidth(-1);
-        listBar.setOrientation(0);
+        listBar.setOrientation(LinearLayout.HORIZONTAL);
         listBar.setWeight(1);
         listBar.setRounded();
         listBar.setHeight(-2);
@@ -255,7 +258,7 @@ public class JianrbfqActivity extends BaseActivity {
         listButton.setPaddingLeft(18);
         listButton.enableClick();
         listButton.setWeight(1);
-        listButton.setGravity(19);
+        listButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         listButton.setHeight(-1);
 
         volumeButton = new TextComponent(this); // “音量”按钮
@@ -269,7 +272,7 @@ public class JianrbfqActivity extends BaseActivity {
         volumeButton.setWidth(-1);
         volumeButton.enableClick();
         volumeButton.setWeight(1);
-        volumeButton.setGravity(21);
+        volumeButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         volumeButton.setHeight(-1);
 
         // This row stays invisible. It exists only to host the timer, background worker,
@@ -279,7 +282,7 @@ public class JianrbfqActivity extends BaseActivity {
         helperRow.getLinearLayout().setId(10);
         helperRow.setVisible(false);
         helperRow.setWidth(-1);
-        helperRow.setOrientation(0);
+        helperRow.setOrientation(LinearLayout.HORIZONTAL);
         helperRow.setHeight(-2);
 
         // clockTimer must be created here, before initViews starts it. refreshTimer, by
@@ -335,7 +338,7 @@ public class JianrbfqActivity extends BaseActivity {
         loadingSpinner.setVisible(true); // 显示加载图标
 
         // ===== 注册媒体按钮接收器 =====
-        AudioManager audioManager = (AudioManager) getSystemService("audio");
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The component name points at MediaButtonReceiver in this package, so media button events
         // are routed to that class.
         ComponentName componentName =

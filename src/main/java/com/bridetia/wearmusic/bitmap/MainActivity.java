@@ -3,6 +3,8 @@ package com.bridetia.wearmusic.bitmap;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Entry screen. On first launch it shows the terms panel with start and exit buttons. Otherwise it
@@ -58,15 +60,15 @@ public class MainActivity extends BaseActivity {
         rootLayout.addChild(this.rootLayout);
         this.rootLayout.getLinearLayout().setId(1);
         this.rootLayout.setWidth(-1);
-        this.rootLayout.setOrientation(1);
+        this.rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.rootLayout.setHeight(-1);
 
         contentLayout = new LinearComponent(this);
         this.rootLayout.addChild(contentLayout);
         contentLayout.setWidth(-1);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setWeight(1);
-        contentLayout.setGravity(17);
+        contentLayout.setGravity(Gravity.CENTER);
         contentLayout.setHeight(-2);
 
         iconImage = new ImageWidget(this);
@@ -91,9 +93,9 @@ public class MainActivity extends BaseActivity {
         this.rootLayout.addChild(mainPanel);
         mainPanel.getLinearLayout().setId(5);
         mainPanel.setWidth(-1);
-        mainPanel.setOrientation(1);
+        mainPanel.setOrientation(LinearLayout.VERTICAL);
         mainPanel.setWeight(1);
-        mainPanel.setGravity(80);
+        mainPanel.setGravity(Gravity.BOTTOM);
         mainPanel.setHeight(-2);
 
         agreementPanel = new LinearComponent(this);
@@ -101,8 +103,8 @@ public class MainActivity extends BaseActivity {
         agreementPanel.getLinearLayout().setId(10);
         agreementPanel.setMarginBottom(5);
         agreementPanel.setWidth(-1);
-        agreementPanel.setOrientation(0);
-        agreementPanel.setGravity(17);
+        agreementPanel.setOrientation(LinearLayout.HORIZONTAL);
+        agreementPanel.setGravity(Gravity.CENTER);
         agreementPanel.setHeight(-2);
 
         agreementText = new TextComponent(this);
@@ -122,8 +124,8 @@ public class MainActivity extends BaseActivity {
         buttonRow.getLinearLayout().setId(7);
         buttonRow.setMarginBottom(7);
         buttonRow.setWidth(-1);
-        buttonRow.setOrientation(0);
-        buttonRow.setGravity(81);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRow.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         buttonRow.setHeight(-2);
 
         exitButton = new ButtonTextComponent(this);

@@ -28,7 +28,7 @@ final class OpenFileManagerAction implements ClickCallback {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            List<ResolveInfo> apps = packageManager.queryIntentActivities(intent, 1);
+            List<ResolveInfo> apps = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
             String FileManagerAct = null;
             // Takes the first launcher activity of that package.
             for (int i = 0; i < apps.size(); i++) {

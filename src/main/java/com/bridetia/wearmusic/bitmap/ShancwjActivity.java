@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Song action screen: a scrollable centred column with a delete icon and an info icon, each with a
@@ -54,8 +56,8 @@ public class ShancwjActivity extends BaseActivity {
 		// The whole column is clickable. Its click goes to ShancwjCloseAction, separately from
 		// the icons' own handlers.
 		actionBar.enableClick();
-		actionBar.setOrientation(1);
-		actionBar.setGravity(17);
+		actionBar.setOrientation(LinearLayout.VERTICAL);
+		actionBar.setGravity(Gravity.CENTER);
 		actionBar.setHeight(-1);
 
 		deleteIcon = new ImageWidget(this);
@@ -79,7 +81,7 @@ public class ShancwjActivity extends BaseActivity {
 		deleteText.setTextSize(16);
 		deleteText.setTextColor("#FFFFFF");
 		deleteText.setWidth(-1);
-		deleteText.setGravity(17);
+		deleteText.setGravity(Gravity.CENTER);
 		deleteText.setHeight(-2);
 
 		infoIcon = new ImageWidget(this);
@@ -102,7 +104,7 @@ public class ShancwjActivity extends BaseActivity {
 		infoText.setTextSize(16);
 		infoText.setTextColor("#FFFFFF");
 		infoText.setWidth(-1);
-		infoText.setGravity(17);
+		infoText.setGravity(Gravity.CENTER);
 		infoText.setHeight(-2);
 
 		return rootLayout;

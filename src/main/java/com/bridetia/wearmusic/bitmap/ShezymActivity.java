@@ -2,6 +2,8 @@ package com.bridetia.wearmusic.bitmap;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Settings screen with the shuffle-gesture switch, the battery-optimisation switch, four
@@ -77,20 +79,20 @@ public class ShezymActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation(1);
+		this.mainLayout.setOrientation(LinearLayout.VERTICAL);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation(0);
-		this.headerLayout.setViewGravity(16);
+		this.headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		this.headerLayout.setViewGravity(Gravity.CENTER_VERTICAL);
 		this.headerLayout.setHeight(-2);
 		this.backButton = new TextComponent(this);
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
 		this.backButton.setText("<");
-		this.backButton.setLayoutGravity(7);
+		this.backButton.setLayoutGravity(Gravity.FILL_HORIZONTAL);
 		this.backButton.setFont("Bitmap.ttf");
 		this.backButton.setTextSize(19);
 		this.backButton.setTextColor("#FFFFFF");
@@ -109,7 +111,7 @@ public class ShezymActivity extends BaseActivity {
 		this.timeText.setTextSize(16);
 		this.timeText.setTextColor("#999999");
 		this.timeText.setWidth(-1);
-		this.timeText.setViewGravity(21);
+		this.timeText.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		this.timeText.setHeight(-1);
 		this.scrollView = new ScrollComponent(this);
 		this.mainLayout.addChild(this.scrollView);
@@ -122,7 +124,7 @@ public class ShezymActivity extends BaseActivity {
 		// Bottom padding leaves room below the custom path field at the end of the scroll.
 		this.contentLayout.setPaddingBottom(45);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation(1);
+		this.contentLayout.setOrientation(LinearLayout.VERTICAL);
 		this.contentLayout.setHeight(-1);
 		this.playerTitle = new TextComponent(this);
 		this.contentLayout.addChild(this.playerTitle);

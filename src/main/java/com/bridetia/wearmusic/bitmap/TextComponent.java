@@ -72,9 +72,9 @@ public class TextComponent extends ViewWidget {
   }
 
   public final void setFakeBold() {
-    // setFlags replaces the whole flag set with 32 (FAKE_BOLD_TEXT_FLAG), so any flags set earlier
+    // setFlags replaces the whole flag set with FAKE_BOLD_TEXT_FLAG, so any flags set earlier
     // on this paint are dropped.
-    getTextView().getPaint().setFlags(32);
+    getTextView().getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
   }
 
   public final void setEllipsizeEnd() {

@@ -306,8 +306,8 @@ public class ViewWidget extends Component {
 
     public final void setStrokeWidth(final int strokeWidth) {
         this.strokeWidth = strokeWidth;
-        // Shape 0 is GradientDrawable.RECTANGLE. The width is in pixels, not dp.
-        this.backgroundDrawable.setShape(0);
+        // The width is in pixels, not dp.
+        this.backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
         this.backgroundDrawable.setStroke(this.strokeWidth, this.strokeColor);
         this.view.setBackgroundDrawable(this.backgroundDrawable);
     }

@@ -3,6 +3,8 @@ package com.bridetia.wearmusic.bitmap;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Volume screen with a seek bar between two icons that mirrors the music stream volume.
@@ -30,21 +32,21 @@ public class YinlkzActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation(1);
+		this.mainLayout.setOrientation(LinearLayout.VERTICAL);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation(0);
-		this.headerLayout.setViewGravity(16);
+		this.headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		this.headerLayout.setViewGravity(Gravity.CENTER_VERTICAL);
 		this.headerLayout.setHeight(-2);
 		this.titleText = new TextComponent(this);
 		this.headerLayout.addChild(this.titleText);
 		this.titleText.getTextView().setId(2);
 		this.titleText.setText("音量");
 		this.titleText.setPadding(3);
-		this.titleText.setLayoutGravity(7);
+		this.titleText.setLayoutGravity(Gravity.FILL_HORIZONTAL);
 		this.titleText.setFont("Bitmap.ttf");
 		this.titleText.setTextSize(18);
 		this.titleText.setTextColor("#FFFFFF");
@@ -55,8 +57,8 @@ public class YinlkzActivity extends BaseActivity {
 		this.mainLayout.addChild(this.controlLayout);
 		this.controlLayout.getLinearLayout().setId(5);
 		this.controlLayout.setWidth(-1);
-		this.controlLayout.setOrientation(0);
-		this.controlLayout.setViewGravity(17);
+		this.controlLayout.setOrientation(LinearLayout.HORIZONTAL);
+		this.controlLayout.setViewGravity(Gravity.CENTER);
 		this.controlLayout.setHeight(-1);
 		this.volumeDownIcon = new ImageWidget(this);
 		this.controlLayout.addChild(this.volumeDownIcon);

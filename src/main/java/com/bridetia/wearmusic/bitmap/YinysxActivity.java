@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Track detail screen with a header, back button and clock, then five bordered labels for name,
@@ -58,20 +60,20 @@ public class YinysxActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation(1);
+		this.mainLayout.setOrientation(LinearLayout.VERTICAL);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation(0);
-		this.headerLayout.setViewGravity(16);
+		this.headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		this.headerLayout.setViewGravity(Gravity.CENTER_VERTICAL);
 		this.headerLayout.setHeight(-2);
 		this.backButton = new TextComponent(this);
 		this.headerLayout.addChild(this.backButton);
 		this.backButton.getTextView().setId(2);
 		this.backButton.setText("<");
-		this.backButton.setLayoutGravity(7);
+		this.backButton.setLayoutGravity(Gravity.FILL_HORIZONTAL);
 		this.backButton.setFont("Bitmap.ttf");
 		this.backButton.setTextSize(19);
 		this.backButton.setTextColor("#FFFFFF");
@@ -90,7 +92,7 @@ public class YinysxActivity extends BaseActivity {
 		this.timeText.setTextSize(16);
 		this.timeText.setTextColor("#999999");
 		this.timeText.setWidth(-1);
-		this.timeText.setViewGravity(21);
+		this.timeText.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		this.timeText.setHeight(-1);
 		this.scrollView = new ScrollComponent(this);
 		this.mainLayout.addChild(this.scrollView);
@@ -101,7 +103,7 @@ public class YinysxActivity extends BaseActivity {
 		this.scrollView.addChild(this.contentLayout);
 		this.contentLayout.getLinearLayout().setId(6);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation(1);
+		this.contentLayout.setOrientation(LinearLayout.VERTICAL);
 		this.contentLayout.setHeight(-1);
 		this.musicLabel = new TextComponent(this);
 		this.contentLayout.addChild(this.musicLabel);

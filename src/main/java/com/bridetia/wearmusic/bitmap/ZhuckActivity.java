@@ -1,6 +1,8 @@
 package com.bridetia.wearmusic.bitmap;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 
 /**
  * Home menu with a title and four bordered entries. initViews runs a storage permission check each
@@ -50,14 +52,14 @@ public class ZhuckActivity extends BaseActivity {
 		root.addChild(this.mainLayout);
 		this.mainLayout.getLinearLayout().setId(1);
 		this.mainLayout.setWidth(-1);
-		this.mainLayout.setOrientation(1);
+		this.mainLayout.setOrientation(LinearLayout.VERTICAL);
 		this.mainLayout.setHeight(-1);
 		this.headerLayout = new LinearComponent(this);
 		this.mainLayout.addChild(this.headerLayout);
 		this.headerLayout.getLinearLayout().setId(2);
 		this.headerLayout.setWidth(-1);
-		this.headerLayout.setOrientation(0);
-		this.headerLayout.setViewGravity(16);
+		this.headerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		this.headerLayout.setViewGravity(Gravity.CENTER_VERTICAL);
 		this.headerLayout.setHeight(-2);
 		this.titleText = new TextComponent(this);
 		this.headerLayout.addChild(this.titleText);
@@ -76,7 +78,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.titleText.setEllipsizeEnd();
 		this.titleText.setFakeBold();
 		this.titleText.setRounded();
-		this.titleText.setViewGravity(17);
+		this.titleText.setViewGravity(Gravity.CENTER);
 		this.titleText.setHeight(-2);
 		this.scrollView = new ScrollComponent(this);
 		this.mainLayout.addChild(this.scrollView);
@@ -90,23 +92,23 @@ public class ZhuckActivity extends BaseActivity {
 		// Bottom padding leaves space below the last entry at the end of the scroll.
 		this.contentLayout.setPaddingBottom(45);
 		this.contentLayout.setWidth(-1);
-		this.contentLayout.setOrientation(1);
+		this.contentLayout.setOrientation(LinearLayout.VERTICAL);
 		this.contentLayout.setHeight(-1);
 		this.playerItem = new LinearComponent(this);
 		this.contentLayout.addChild(this.playerItem);
 		this.playerItem.getLinearLayout().setId(8);
 		this.playerItem.setWidth(-1);
 		this.playerItem.enableClick();
-		this.playerItem.setOrientation(0);
+		this.playerItem.setOrientation(LinearLayout.HORIZONTAL);
 		this.playerItem.setStrokeWidth(3);
 		this.playerItem.setStrokeColor("#999999");
-		this.playerItem.setViewGravity(17);
+		this.playerItem.setViewGravity(Gravity.CENTER);
 		this.playerItem.setHeight(-2);
 		this.playerLabel = new TextComponent(this);
 		this.playerItem.addChild(this.playerLabel);
 		this.playerLabel.getTextView().setId(11);
 		this.playerLabel.setText(" ① 进入播放器");
-		this.playerLabel.setLayoutGravity(1);
+		this.playerLabel.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
 		this.playerLabel.setFont("Bitmap.ttf");
 		this.playerLabel.setTextSize(16);
 		this.playerLabel.setTextColor("#FFFFFF");
@@ -116,7 +118,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.playerLabel.setMinTwoLines();
 		this.playerLabel.setEllipsizeEnd();
 		this.playerLabel.setStrokeWidth(3);
-		this.playerLabel.setViewGravity(19);
+		this.playerLabel.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		this.playerLabel.setHeight(-2);
 		this.transferItem = new LinearComponent(this);
 		this.contentLayout.addChild(this.transferItem);
@@ -124,16 +126,16 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferItem.setMarginTop(5);
 		this.transferItem.setWidth(-1);
 		this.transferItem.enableClick();
-		this.transferItem.setOrientation(0);
+		this.transferItem.setOrientation(LinearLayout.HORIZONTAL);
 		this.transferItem.setStrokeWidth(3);
 		this.transferItem.setStrokeColor("#999999");
-		this.transferItem.setViewGravity(17);
+		this.transferItem.setViewGravity(Gravity.CENTER);
 		this.transferItem.setHeight(-2);
 		this.transferLabel = new TextComponent(this);
 		this.transferItem.addChild(this.transferLabel);
 		this.transferLabel.getTextView().setId(11);
 		this.transferLabel.setText(" ② 传输音乐");
-		this.transferLabel.setLayoutGravity(1);
+		this.transferLabel.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
 		this.transferLabel.setFont("Bitmap.ttf");
 		this.transferLabel.setTextSize(16);
 		this.transferLabel.setTextColor("#FFFFFF");
@@ -143,7 +145,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.transferLabel.setMinTwoLines();
 		this.transferLabel.setEllipsizeEnd();
 		this.transferLabel.setStrokeWidth(3);
-		this.transferLabel.setViewGravity(19);
+		this.transferLabel.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		this.transferLabel.setHeight(-2);
 		this.settingsItem = new LinearComponent(this);
 		this.contentLayout.addChild(this.settingsItem);
@@ -151,16 +153,16 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsItem.setMarginTop(5);
 		this.settingsItem.setWidth(-1);
 		this.settingsItem.enableClick();
-		this.settingsItem.setOrientation(0);
+		this.settingsItem.setOrientation(LinearLayout.HORIZONTAL);
 		this.settingsItem.setStrokeWidth(3);
 		this.settingsItem.setStrokeColor("#999999");
-		this.settingsItem.setViewGravity(17);
+		this.settingsItem.setViewGravity(Gravity.CENTER);
 		this.settingsItem.setHeight(-2);
 		this.settingsLabel = new TextComponent(this);
 		this.settingsItem.addChild(this.settingsLabel);
 		this.settingsLabel.getTextView().setId(11);
 		this.settingsLabel.setText(" ③ 设置");
-		this.settingsLabel.setLayoutGravity(1);
+		this.settingsLabel.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
 		this.settingsLabel.setFont("Bitmap.ttf");
 		this.settingsLabel.setTextSize(16);
 		this.settingsLabel.setTextColor("#FFFFFF");
@@ -170,7 +172,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.settingsLabel.setMinTwoLines();
 		this.settingsLabel.setEllipsizeEnd();
 		this.settingsLabel.setStrokeWidth(3);
-		this.settingsLabel.setViewGravity(19);
+		this.settingsLabel.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		this.settingsLabel.setHeight(-2);
 		this.aboutItem = new LinearComponent(this);
 		this.contentLayout.addChild(this.aboutItem);
@@ -178,16 +180,16 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutItem.setMarginTop(5);
 		this.aboutItem.setWidth(-1);
 		this.aboutItem.enableClick();
-		this.aboutItem.setOrientation(0);
+		this.aboutItem.setOrientation(LinearLayout.HORIZONTAL);
 		this.aboutItem.setStrokeWidth(3);
 		this.aboutItem.setStrokeColor("#999999");
-		this.aboutItem.setViewGravity(17);
+		this.aboutItem.setViewGravity(Gravity.CENTER);
 		this.aboutItem.setHeight(-2);
 		this.aboutLabel = new TextComponent(this);
 		this.aboutItem.addChild(this.aboutLabel);
 		this.aboutLabel.getTextView().setId(11);
 		this.aboutLabel.setText(" ④ 关于");
-		this.aboutLabel.setLayoutGravity(1);
+		this.aboutLabel.setLayoutGravity(Gravity.CENTER_HORIZONTAL);
 		this.aboutLabel.setFont("Bitmap.ttf");
 		this.aboutLabel.setTextSize(16);
 		this.aboutLabel.setTextColor("#FFFFFF");
@@ -197,7 +199,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.aboutLabel.setMinTwoLines();
 		this.aboutLabel.setEllipsizeEnd();
 		this.aboutLabel.setStrokeWidth(3);
-		this.aboutLabel.setViewGravity(19);
+		this.aboutLabel.setViewGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		this.aboutLabel.setHeight(-2);
 		this.codeHintText = new TextComponent(this);
 		this.contentLayout.addChild(this.codeHintText);
@@ -209,7 +211,7 @@ public class ZhuckActivity extends BaseActivity {
 		this.codeHintText.setTextSize(13);
 		this.codeHintText.setTextColor("#999999");
 		this.codeHintText.setWidth(-1);
-		this.codeHintText.setViewGravity(17);
+		this.codeHintText.setViewGravity(Gravity.CENTER);
 		this.codeHintText.setHeight(-2);
 		this.refreshTimer = new PeriodicTask(this);
 		this.contentLayout.addChild(this.refreshTimer);
